@@ -1,0 +1,5 @@
+package com.gardalor.yun.data;
+
+public interface ClearAll {
+    void clearAll();
+}
