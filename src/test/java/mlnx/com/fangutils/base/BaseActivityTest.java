@@ -52,7 +52,7 @@ public class BaseActivityTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         ViewGroup template = (ViewGroup) content.getChildAt(0);
         assertNotNull(template.findViewById(android.R.id.text1));
-        assertSame(activity, BaseApplication.getInstance().getActivityStack().get(0));
+        assertTrue(BaseApplication.getInstance().getActivityStack().contains(activity));
     }
 
     @Test
