@@ -19,11 +19,11 @@ import com.gardalor.yun.main.view.NineGridImageLoader;
 import com.gardalor.yun.main.view.NineGridView;
 import com.gardalor.yun.util.BitmapSaver;
 import com.gardalor.yun.util.ImageLoader;
-import com.blankj.utilcode.util.l1;
-import com.blankj.utilcode.util.x;
-import com.blankj.utilcode.util.x0;
-import com.meituan.android.walle.c_2;
-import com.meituan.android.walle.h;
+import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ProcessUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.meituan.android.walle.ChannelInfo;
+import com.meituan.android.walle.WalleChannelReader;
 import com.qq.e.comm.managers.GDTADManager;
 import com.tencent.smtt.sdk.QbSdk;
 import com.umeng.analytics.MobclickAgent;
@@ -53,7 +53,7 @@ public class MainApplication extends BaseApplication {
 
    private AppDaoSession daoSession;
 
-   private c_2 channelInfo;
+   private ChannelInfo channelInfo;
 
    QbSdk.PreInitCallback preInitCallback = new QbSdk.PreInitCallback() {
       @Override
@@ -73,13 +73,13 @@ public class MainApplication extends BaseApplication {
 
    private void initUmeng () {
       UMConfigure.setLogEnabled(false);
-      UMConfigure.init(this, "YOUR_UMENG_APP_KEY", channelInfo.a(), UMConfigure.DEVICE_TYPE_PHONE, "");
+      UMConfigure.init(this, "YOUR_UMENG_APP_KEY", channelInfo.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, "");
       MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
    }
 
 
 
-   private void initUtils(){ l1.a(this); }
+   private void initUtils(){ Utils.init(this); }
 
    public void saveUserInfo(UserInfo userInfo) {
       UserConfig.setLevelName(userInfo.getLevel_name());
@@ -110,37 +110,37 @@ public class MainApplication extends BaseApplication {
       PlaySettings.setMobile("");
       PlaySettings.setEmail("");
       PlaySettings.setUserName("");
-      x0.c().a();
+      SPUtils.getInstance().clear();
    }
 
-   public c_2 getChannelInfo() {
+   public ChannelInfo getChannelInfo() {
       return channelInfo;
    }
 
    /**
-    * Uses the result of h.c when it is not null. Otherwise it falls back to the first stored row,
+    * Uses the result of WalleChannelReader.getChannelInfo when it is not null. Otherwise it falls back to the first stored row,
     * and then to "AiShare" with no extra info. It needs daoSession to be built first.
     */
    void initChannel() {
-      channelInfo = h.c(getInstance2());
+      channelInfo = WalleChannelReader.getChannelInfo(getInstance2());
       if (channelInfo == null) {
-         List<ChannelInfoLocal> channelInfos = getInstance2().getDaoSession().getChannelInfoLocalDao().p().g();
+         List<ChannelInfoLocal> channelInfos = getInstance2().getDaoSession().getChannelInfoLocalDao().queryBuilder().list();
          if (channelInfos.size() > 0) {
-            channelInfo = new c_2(channelInfos.get(0).getChannel(), channelInfos.get(0).getExtraInfo());
+            channelInfo = new ChannelInfo(channelInfos.get(0).getChannel(), channelInfos.get(0).getExtraInfo());
          } else {
-            channelInfo = new c_2("AiShare", null);
+            channelInfo = new ChannelInfo("AiShare", null);
          }
       } else {
          ChannelInfoLocal channelInfoLocal = new ChannelInfoLocal();
-         // A found channel is always stored under the fixed id 1, so a later launch where h.c
+         // A found channel is always stored under the fixed id 1, so a later launch where the reader
          // returns null can read it back.
          channelInfoLocal.setId(1L);
-         channelInfoLocal.setChannel(channelInfo.a());
-         channelInfoLocal.setExtraInfo(channelInfo.b());
-         daoSession.getChannelInfoLocalDao().i(channelInfoLocal);
+         channelInfoLocal.setChannel(channelInfo.getChannel());
+         channelInfoLocal.setExtraInfo(channelInfo.getExtraInfo());
+         daoSession.getChannelInfoLocalDao().insertOrReplace(channelInfoLocal);
       }
-      UserConfig.setChannel(channelInfo.a());
-      Log.d("initUMengChannel", "initUMengChannel : " + channelInfo.a());
+      UserConfig.setChannel(channelInfo.getChannel());
+      Log.d("initUMengChannel", "initUMengChannel : " + channelInfo.getChannel());
 
       // initUmeng reads channelInfo, so it must stay after the channel is resolved; calling it
       // earlier would dereference null.
@@ -181,7 +181,7 @@ public class MainApplication extends BaseApplication {
 
 
    public void initProcessName() {
-      this.processName = x.m();
+      this.processName = ProcessUtils.getCurrentProcessName();
    }
 
    @Override
@@ -195,8 +195,8 @@ public class MainApplication extends BaseApplication {
       BitmapSaver.getInstance().init(this);
       ImageLoader.init(this);
       AppDaoMaster.AppOpenHelper devOpenHelper = new AppDaoMaster.AppOpenHelper(this, "notes-db");
-      org.greenrobot.greendao.k.a_2 db = devOpenHelper.b();
-      daoSession = new AppDaoMaster(db).c();
+      org.greenrobot.greendao.database.Database db = devOpenHelper.getWritableDb();
+      daoSession = new AppDaoMaster(db).newSession();
       initChannel();
       NineGridView.setImageLoader(new NineGridImageLoader());
       startService(new Intent(this, DownloadFileService.class));

@@ -35,7 +35,7 @@ public class ApiRequester {
      */
     public void requestRechargeInfo(int code) {
         //充值信息
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getRechargeInfo(), code, "postRechargeInfo");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getRechargeInfo(), code, "postRechargeInfo");
         requestCodes.put("postRechargeInfo", code);
     }
 
@@ -43,27 +43,27 @@ public class ApiRequester {
      * worksId must be a decimal integer string. Integer.parseInt throws NumberFormatException on
      * null, empty or non-numeric input, before anything is enqueued.
      */
-    public void getIsRecommend(int code, String worksId, int isRecommend) {
+    public void updateRecommend(int code, String worksId, int isRecommend) {
         //推荐
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).handleWorksRecommend(Integer.parseInt(worksId), isRecommend), code, "postIsRecommend");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).handleWorksRecommend(Integer.parseInt(worksId), isRecommend), code, "postIsRecommend");
         requestCodes.put("postIsRecommend", code);
     }
 
-    public void getSendFlowerData(int code) {
+    public void getSendFlowerInfo(int code) {
         //送花信息
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getFlowerPackage(), code, "getSendFlowerData");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getFlowerPackage(), code, "getSendFlowerData");
         requestCodes.put("getSendFlowerData", code);
     }
 
-    public void postSendFlower(int code, String worksUid, String worksId, int num) {
+    public void sendFlower(int code, String worksUid, String worksId, int num) {
         //送花
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).rewardFlower(worksUid, worksId, num), code, "postSendFlower");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).rewardFlower(worksUid, worksId, num), code, "postSendFlower");
         requestCodes.put("postSendFlower", code);
     }
 
-    public void checkUpdate(int code) {
+    public void requestCheckUpdate(int code) {
         //检查网络更新
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).checkAppVersion(), code, "checkUpdate");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).checkAppVersion(), code, "checkUpdate");
         requestCodes.put("checkUpdate", code);
     }
 
@@ -72,7 +72,7 @@ public class ApiRequester {
      */
     public void getCircleArticle(int code, String id, int page) {
         //获取圈子文章
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getLabelWorks(id, page, 10), code, "getCircleArticle");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getLabelWorks(id, page, 10), code, "getCircleArticle");
         requestCodes.put("getCircleArticle", code);
     }
 
@@ -81,51 +81,51 @@ public class ApiRequester {
      */
     public void getSquareArticle(int code, int page) {
         //获取广场文章数据
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getWorksIndex(page, 10, ""), code, "getSquareArticle");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getWorksIndex(page, 10, ""), code, "getSquareArticle");
         requestCodes.put("getSquareArticle", code);
     }
 
-    public void getYoungList(int code, int page, int pageSize) {
+    public void requestYoungList(int code, int page, int pageSize) {
         //获取青少年模式列表数据
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getYoungModel(page, pageSize), code, "getYoungList");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getYoungModel(page, pageSize), code, "getYoungList");
         requestCodes.put("getYoungList", code);
     }
 
     /**
      * Sends type to /user/use-achievement.
      */
-    public void getUseAchievement(int code, int type) {
+    public void requestUseAchievement(int code, int type) {
         //使用成就
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).useAchievement(type), code, "getUseAchievement");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).useAchievement(type), code, "getUseAchievement");
         requestCodes.put("getUseAchievement", code);
     }
 
     /**
      * Takes no type and posts to /user/my-achievement.
      */
-    public void getAchievement(int code) {
+    public void requestAchievement(int code) {
         //成就
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getMyAchievement(), code, "getAchievement");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getMyAchievement(), code, "getAchievement");
         requestCodes.put("getAchievement", code);
     }
 
     /**
      * Sends type to /user/get-achievement.
      */
-    public void getMyAchievement(int code, int type) {
+    public void requestMyAchievement(int code, int type) {
         //我的成就
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getAchievement(type), code, "getMyAchievement");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getAchievement(type), code, "getMyAchievement");
         requestCodes.put("getMyAchievement", code);
     }
 
 
     /**
-     * The tag is spelled "getAPPInfoByTitle", so the map key and the log label differ in case from
-     * the method name.
+     * The tag is spelled "getAPPInfoByTitle", so the map key and the log label differ from the
+     * method name.
      */
-    public void getAppInfoByTitle(int code, String title) {
+    public void requestAppInfoByTitle(int code, String title) {
         //根据标题获取信息
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getAppInfoByTitle(title), code, "getAPPInfoByTitle");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getAppInfoByTitle(title), code, "getAPPInfoByTitle");
         requestCodes.put("getAPPInfoByTitle", code);
     }
 
@@ -135,7 +135,7 @@ public class ApiRequester {
      */
     public void postStatisticsImage(int code, String worksId, int type, String imgs) {
         //添加图片统计
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).setWorksView(1, Integer.parseInt(worksId), type, imgs), code, "postStatisticsImage");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).setWorksView(1, Integer.parseInt(worksId), type, imgs), code, "postStatisticsImage");
         requestCodes.put("postStatisticsImage", code);
     }
 
@@ -144,19 +144,19 @@ public class ApiRequester {
      */
     public void postStatisticsVideo(int code, String worksId, int type) {
         //添加视频统计
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).setWorksView(2, Integer.parseInt(worksId), type, ""), code, "postStatisticsVideo");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).setWorksView(2, Integer.parseInt(worksId), type, ""), code, "postStatisticsVideo");
         requestCodes.put("postStatisticsVideo", code);
     }
 
-    public void getShortIcon(int code) {
+    public void requestShortIcon(int code) {
         //获取标签
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getNewLabels(), code, "getShortIcon");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getNewLabels(), code, "getShortIcon");
         requestCodes.put("getShortIcon", code);
     }
 
-    public void userBindPhone(int code, String mobile, String verifyCode) {
+    public void bindPhone(int code, String mobile, String verifyCode) {
         //绑定手机号
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).bindMobile(mobile, verifyCode), code, "userBindPhone");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).bindMobile(mobile, verifyCode), code, "userBindPhone");
         requestCodes.put("userBindPhone", code);
     }
 
@@ -164,33 +164,33 @@ public class ApiRequester {
      * The arguments go out under different field names: isVip as environment, worksUid as from,
      * vipTicket as api_code.
      */
-    public void userRechargeSub(int code, int id, int type, int isVip, int worksUid, int worksId, String vipTicket) {
+    public void requestRechargeSub(int code, int id, int type, int isVip, int worksUid, int worksId, String vipTicket) {
         //充值处理
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).submitRecharge(id, type, isVip, worksUid, worksId, vipTicket), code, "userRechargeSub");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).submitRecharge(id, type, isVip, worksUid, worksId, vipTicket), code, "userRechargeSub");
         requestCodes.put("userRechargeSub", code);
     }
 
-    public void userComplainOp(int code, String worksUid) {
+    public void requestUserComplain(int code, String worksUid) {
         //投诉操作
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getComplain(worksUid), code, "userComplainOp");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getComplain(worksUid), code, "userComplainOp");
         requestCodes.put("userComplainOp", code);
     }
 
-    public void postComplainUp(int code, String worksUid, String worksId, String content) {
+    public void requestComplainUp(int code, String worksUid, String worksId, String content) {
         //投诉提交
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).submitComplain(worksUid, worksId, content), code, "postComplainUp");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).submitComplain(worksUid, worksId, content), code, "postComplainUp");
         requestCodes.put("postComplainUp", code);
     }
 
-    public void userPayment(int code, String orderSn) {
+    public void requestUserPayment(int code, String orderSn) {
         //支付
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).formatPaymentArgs(orderSn), code, "userPayment");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).formatPaymentArgs(orderSn), code, "userPayment");
         requestCodes.put("userPayment", code);
     }
 
-    public void getMyTitle(int code) {
+    public void requestMyTitle(int code) {
         //获取头衔
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getMyTitle(), code, "getMyTitle");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getMyTitle(), code, "getMyTitle");
         requestCodes.put("getMyTitle", code);
     }
 
@@ -198,48 +198,48 @@ public class ApiRequester {
      * Uses the same /works/qz-list as getCircleArticle, but with type 2 and a fixed page size of
      * 10.
      */
-    public void getShortVideoList(int code, String id, int page) {
+    public void requestShortVideoList(int code, String id, int page) {
         //短视频列表
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getLabelWorks(id, page, 10, 2), code, "getShortVideoList");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getLabelWorks(id, page, 10, 2), code, "getShortVideoList");
         requestCodes.put("getShortVideoList", code);
     }
 
-    public void getShortBanner(int code) {
+    public void requestShortBanner(int code) {
         //获取短视频轮播
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getRecommendVideoList(), code, "getShortBanner");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getRecommendVideoList(), code, "getShortBanner");
         requestCodes.put("getShortBanner", code);
     }
 
-    public void getUserInfo(int code) {
+    public void requestUserInfo(int code) {
         //获取用户信息
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getUserInfo(), code, "getUserInfo");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getUserInfo(), code, "getUserInfo");
         requestCodes.put("getUserInfo", code);
     }
 
     /**
      * isYoungMode goes out as is_young_model. worksId must parse as int or the call is never made.
      */
-    public void getWorkInfoList(int code, String worksId, int page, int isYoungMode) {
+    public void getVideoList(int code, String worksId, int page, int isYoungMode) {
         //作品详情列表
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getVideoInfo(Integer.parseInt(worksId), page, isYoungMode), code, "getWorkInfoList");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getVideoInfo(Integer.parseInt(worksId), page, isYoungMode), code, "getWorkInfoList");
         requestCodes.put("getWorkInfoList", code);
     }
 
     public void getRecommend(int code) {
         //推荐活动
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).getRecommendList(), code, "getRecommend");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).getRecommendList(), code, "getRecommend");
         requestCodes.put("getRecommend", code);
     }
 
-    public void getVerify(int code, String mobile) {
+    public void requestVerify(int code, String mobile) {
         //获取验证码
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).sendSms(mobile), code, "getVerify");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).sendSms(mobile), code, "getVerify");
         requestCodes.put("getVerify", code);
     }
 
-    public void userLogin(int code, String mobile, String verifyCode) {
+    public void requestUserLogin(int code, String mobile, String verifyCode) {
         //登录
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).signIn(mobile, verifyCode), code, "userLogin");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).signIn(mobile, verifyCode), code, "userLogin");
         requestCodes.put("userLogin", code);
     }
 
@@ -248,7 +248,7 @@ public class ApiRequester {
      */
     public void postWorkLook(int code, String worksId) {
         //作品播放
-        dispatcher.enqueueRequest(ApiFactory.instance.create(UserApi.class).setUserWorksLooks(worksId), code, "postWorkLook");
+        dispatcher.enqueueRequest(ApiFactory.httpClient.create(UserApi.class).setUserWorksLooks(worksId), code, "postWorkLook");
         requestCodes.put("postWorkLook", code);
     }
 }

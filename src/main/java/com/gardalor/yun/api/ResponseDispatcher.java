@@ -31,7 +31,7 @@ public class ResponseDispatcher {
      * what is the caller's request code. tag only labels the log line.
      */
     public void enqueueRequest(Call<String> call, final int what, final String tag) {
-        ApiFactory.instance.execute(call, new AesDecodeCallBack(new HttpCallback.Listener<String>() {
+        ApiFactory.httpClient.execute(call, new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
             public void onSuccess(String response) {
                 Log.e("RetrofitResult---" + tag + "--->", response);

@@ -17,8 +17,8 @@ public interface AppInfoContract {
     }
 
     interface UserBindView<T extends UserBindPresenter> extends BaseView {
-        void unbindSuccess();
-        void unbindError(String msg);
+        void onCodeSent();
+        void showToast(String msg);
     }
 
     interface UserBindCodePresenter extends UserBindPresenter {
@@ -38,17 +38,17 @@ public interface AppInfoContract {
 
     interface ChangePhoneView extends UserBindView<ChangePhonePresenterApi> {
 
-        void changePhoneSuccess();
+        void onChangeSuccess();
 
-        void changePhoneError(String msg);
+        void showError(String msg);
     }
 
     /**
-     * This is the base of every binding presenter, so each one also supports unbind. Their views
-     * receive unbindSuccess or unbindError through UserBindView.
+     * This is the base of every binding presenter, so each one also sends a verification code.
+     * Their views receive onCodeSent through UserBindView.
      */
     interface UserBindPresenter extends BasePresenter {
-        void unbind(String type);
+        void sendVerifyCode(String phone);
     }
 
     interface BindPhonePresenter extends UserBindPresenter {
@@ -59,9 +59,9 @@ public interface AppInfoContract {
 
     interface BindPhoneView extends UserBindView<BindPhonePresenter> {
 
-        void bindPhoneSuccess();
+        void onBindSuccess();
 
-        void bindPhoneError(String msg);
+        void showError(String msg);
     }
 
     interface LoginUserView extends AppInfoView<LoginUserPresenter> {
@@ -95,5 +95,37 @@ public interface AppInfoContract {
 
         void getAppInfo(@NonNull String type);
 
+    }
+
+    interface LoginView extends BaseView {
+        void onCodeSent();
+
+        void showVerifyError(String msg);
+
+        void onLoginSuccess();
+
+        void showLoginError(String msg);
+    }
+
+    interface LoginPresenter extends BasePresenter {
+        void sendVerifyCode(String phone);
+
+        void login(String phone, String verifyCode);
+    }
+
+    interface SplashView extends AppInfoView<SplashPresenter> {
+        void showLoginUser(LoginUser data);
+
+        void getLoginUserError(String msg);
+
+        void showMessage(String msg);
+
+        void hideLoading();
+    }
+
+    interface SplashPresenter extends AppInfoPresenter {
+        void getLoginUser();
+
+        void finishLoginUserRequest();
     }
 }

@@ -18,25 +18,25 @@ public interface FlowerContract {
    }
 
    /**
-    * loadTop, loadMarket and exchangeFlower answer through updateFlowerTop, updateFlowerMarket and
+    * loadFlowerTop, loadFlowerMarket and exchangeFlower answer through updateFlowerTop, updateFlowerMarket and
     * updateExchange.
     */
    interface FlowerPresenter extends BasePresenter{
-      void loadTop();
+      void loadFlowerTop();
       /**
        * Both the amount and the gift id are passed as strings.
        */
       void exchangeFlower(String number, String giftId);
-      void loadMarket();
+      void loadFlowerMarket();
    }
 
-   interface FlowerRecordView extends BaseView<FlowerRecordPresenter> {
+   interface FlowerRecordView extends BaseView<IFlowerRecordPresenter> {
 
       void showFlowerRecord(FlowerRecordBean data);
    }
 
-   interface FlowerRecordPresenter extends BasePresenter {
+   interface IFlowerRecordPresenter extends BasePresenter {
 
-      void loadFlowerRecords(int page, int num);
+      void loadFlowerRecord(int page, int num);
    }
 }

@@ -53,12 +53,12 @@ public interface RechargeContract {
 
         void showRechargeList(RechargeList data);
 
-        void getRechargeListError(String msg);
+        void showError(String msg);
     }
 
     interface RechargeCallback extends BasePresenter {
 
-        void onResult(int payType);
+        void loadRechargeList(int page);
 
     }
 
@@ -75,9 +75,9 @@ public interface RechargeContract {
          */
         void rechargeSub(@NonNull int id,@NonNull  int num,@NonNull int payWay,@NonNull int vipId,@NonNull int chongzhi_money,@NonNull String pwd);
 
-        void loadRechargeVip(@NonNull String vipChannel);
+        void loadRechargeVip();
 
-        void aliPay(@NonNull String chongzhiType,@NonNull String chongzhiPwd);
+        void aliPay(@NonNull String chongzhiType);
 
         void aliPayH5(@NonNull String chongzhiType);
 
@@ -91,6 +91,6 @@ public interface RechargeContract {
 
         void refreshLoginUser();
 
-        void loadRechargeList();
+        void reportAliPayError(@NonNull String orderSn, @NonNull String errMsg);
     }
 }

@@ -16,7 +16,7 @@ import com.gardalor.yun.presenter.BaseView;
 
 import java.util.List;
 
-import okhttp3.y;
+import okhttp3.MultipartBody;
 
 public interface UserContract {
    interface UserView extends AppSettingView<UserPresenter> {
@@ -41,16 +41,16 @@ public interface UserContract {
     */
    interface UserPresenter extends AppSettingPresenter {
 
-      void loadAppInfo();
+      void refreshLoginUser();
 
       void loadUserIndex();
 
       void loadLoginUser();
 
       /**
-       * Unlike loadAppInfo, here the caller picks the info type.
+       * The caller picks the info type.
        */
-      void getAppInfo(String type);
+      void loadAppInfo(String type);
    }
 
    interface SettingView extends BaseView<SettingPresenter> {
@@ -81,15 +81,15 @@ public interface UserContract {
       /**
        * Results arrive in uploadSuccess as UploadFile records, or in uploadError with a message.
        */
-      void uploadFiles(@NonNull List<y.b_2> files);
+      void uploadFiles(@NonNull List<MultipartBody.Part> files);
 
-      void changeInfo(String item);
+      void updateName(String nickname);
 
-      void updatePic();
+      void updatePic(String headImage);
 
-      void getLoginUser();
+      void loadLoginUser();
 
-      void logout(String accessToken);
+      void logout();
    }
 
    interface UserUploadView extends BaseView<UserUploadContract> {
@@ -105,9 +105,9 @@ public interface UserContract {
 
    interface UserUploadContract extends BasePresenter {
 
-      void userDel(int aids);
+      void deleteUser(@NonNull String id);
 
-      void getUploadFile(@NonNull String type);
+      void loadUserUpload(int page);
 
    }
 
@@ -136,12 +136,12 @@ public interface UserContract {
        */
       void showDownloadFiles(List<DownloadFile> data, int action);
 
-      void onDownloadProgress(String name, int progress);
+      void getDownloadFileError(String msg, int action);
 
 
-      void onDownloadError(String name);
+      void updateDownloadFileError(String msg);
 
-      void clearDownloads();
+      void updateDownloadFileSuccess();
 
       void showWordDetail(WordDetail data);
 
@@ -153,7 +153,7 @@ public interface UserContract {
    }
 
    /**
-    * Bound to Presenter, whose only call is getRefundList for a given page.
+    * Bound to Presenter, whose only call is loadRefundList for a given page.
     */
    interface RefundView extends BaseView<Presenter> {
 
@@ -169,35 +169,35 @@ public interface UserContract {
     */
    interface DownloadFilePresenterContract extends BasePresenter {
 
-      void loadLocalFiles();
+      void refreshDownloadFile();
 
       void loadDownloadFiles();
 
-      void deleteFile(DownloadFile data);
+      void deleteDownloadFile(DownloadFile data);
 
-      void deleteFiles(List<DownloadFile> data);
+      void deleteMoreDownloadFiles(List<DownloadFile> data);
 
-      void clearSelection();
+      void loadLoginUser();
 
-      void deleteSelected();
+      void refreshLoginUser();
    }
 
    interface DownloadPresenter extends BasePresenter {
 
-      void loadAllDownloadFiles();
+      void refreshDownloadList();
 
       void loadDownloadFiles(int action);
 
       void loadWordDetail(@NonNull String url);
 
-      void addDownloadFile(DownloadFile downloadFile);
+      void insertDownloadFile(DownloadFile downloadFile);
 
-      void removeDownloadFile(DownloadFile downloadFile);
+      void updateDownloadFile(DownloadFile downloadFile);
    }
 
    interface Presenter extends BasePresenter {
 
-      void getRefundList(@NonNull int page);
+      void loadRefundList(@NonNull int page);
 
    }
 

@@ -37,7 +37,7 @@ import com.gardalor.yun.main.fragment.ShortVideoFragment;
 import com.gardalor.yun.main.fragment.SquareFragment;
 import com.gardalor.yun.main.fragment.YouthFragment;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x0;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -139,9 +139,9 @@ public class MainPageActivity extends BaseActivity implements ApiCodes {
                     // are above zero, so level 2 with days 0 gives false.
                     if (userInfo.getRet() == 200) {
                         if (userInfo.getData().getLevel() > 0 && userInfo.getData().getDays() > 0) {
-                            x0.c().b("isVip", true);
+                            SPUtils.getInstance().put("isVip", true);
                         } else {
-                            x0.c().b("isVip", false);
+                            SPUtils.getInstance().put("isVip", false);
                         }
                     }
                     break;
@@ -196,7 +196,7 @@ public class MainPageActivity extends BaseActivity implements ApiCodes {
         // The list order fixes the indices used by every tab: 0 ShortVideo, 1 Square, 2 Recommend,
         // 3 Mine. In youth mode the list has only index 0 and the bottom bar is hidden.
         fragments.clear();
-        if (x0.c().b("isYouth")) {
+        if (SPUtils.getInstance().getBoolean("isYouth")) {
             mRlBottom.setVisibility(View.GONE);
             fragments.add(YouthFragment.newInstance());
             showFragment(0);
@@ -208,18 +208,18 @@ public class MainPageActivity extends BaseActivity implements ApiCodes {
             fragments.add(MineFragment.newInstance());
             // The recommend tab is chosen when the "first_into_main" check fails, and that key is
             // then given true. Otherwise the first tab is opened.
-            if (x0.c().b("first_into_main")) {
+            if (SPUtils.getInstance().getBoolean("first_into_main")) {
                 selectSquareTab();
             } else {
                 selectRecommendTab();
-                x0.c().b("first_into_main", true);
+                SPUtils.getInstance().put("first_into_main", true);
             }
         }
 
         RxPermissions rxPermissions = new RxPermissions(this);
         // The login user is refreshed only after READ_PHONE_STATE is granted. Both callbacks are
         // empty, so any result or error is ignored here.
-        rxPermissions.request(android.Manifest.permission.READ_PHONE_STATE).i(new Consumer<Boolean>() {
+        rxPermissions.request(android.Manifest.permission.READ_PHONE_STATE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean granted) throws Exception {
                 if (granted) {
@@ -236,7 +236,7 @@ public class MainPageActivity extends BaseActivity implements ApiCodes {
                     });
                 } else {
                     // 未获取权限
-                    ToastUtils.c("为确保应用正常运行，请允许权限");
+                    ToastUtils.showLong("为确保应用正常运行，请允许权限");
                 }
             }
         });
@@ -362,7 +362,7 @@ public class MainPageActivity extends BaseActivity implements ApiCodes {
             fragmentManager.beginTransaction().hide(fragments.get(i)).commit();
         }
         fragments.clear();
-        if (x0.c().b("isYouth")) {
+        if (SPUtils.getInstance().getBoolean("isYouth")) {
             mRlBottom.setVisibility(View.GONE);
             fragments.add(YouthFragment.newInstance());
             showFragment(0);

@@ -22,7 +22,7 @@ public class AppInfoPresenter implements AppInfoContract.AppInfoPresenter {
     }
 
     @Override
-    public void loadAppInfo(@NonNull String title) {
+    public void getAppInfo(@NonNull String title) {
         // The title decides which entry the repository returns.
         this.repository.getAPPInfoByTitle(title, new HttpCallback.ResultCallback<AppInfo>() {
             @Override

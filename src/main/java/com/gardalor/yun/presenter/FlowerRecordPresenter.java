@@ -11,7 +11,7 @@ import mlnx.com.fangutils.http.callback.HttpCallback;
  * Loads one page of flower records, with the page size chosen by the caller rather than a fixed
  * 10.
  */
-public class FlowerRecordPresenter implements FlowerContract.FlowerRecordPresenter {
+public class FlowerRecordPresenter implements FlowerContract.IFlowerRecordPresenter {
     private FlowerContract.FlowerRecordView view;
     private FlowerTopRepository repository;
     private Gson gson = new Gson();

@@ -33,13 +33,13 @@ public class LoginPresenter implements AppInfoContract.LoginPresenter {
             public void onSuccess(String s) {
                 // The response body is not used; the view only learns that the code request
                 // succeeded.
-                view.verifySuccess();
+                view.onCodeSent();
             }
 
             @Override
             public void onError(Throwable e, String errCode, String msg) {
                 ErrorLogger.log(e, errCode, msg);
-                view.verifyError(msg);
+                view.showVerifyError(msg);
             }
         });
     }
@@ -52,13 +52,13 @@ public class LoginPresenter implements AppInfoContract.LoginPresenter {
                 // The user info is saved before loginSuccess so that whatever the view does next
                 // can already read the stored user.
                 MainApplication.getInstance2().saveUserInfo(userInfo);
-                view.loginSuccess();
+                view.onLoginSuccess();
             }
 
             @Override
             public void onError(Throwable e, String errCode, String msg) {
                 ErrorLogger.log(e, errCode, msg);
-                view.loginError(msg);
+                view.showLoginError(msg);
             }
         });
     }

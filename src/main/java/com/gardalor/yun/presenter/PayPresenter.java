@@ -67,7 +67,7 @@ public class PayPresenter implements RechargeContract.RechargePresenter {
     }
 
     @Override
-    public void requestAliPay(@NonNull String orderId) {
+    public void aliPay(@NonNull String orderId) {
         repository.userAliPayment(orderId, new HttpCallback.ResultCallback<AliSign>() {
             @Override
             public void onSuccess(AliSign aliSign) {
@@ -84,7 +84,7 @@ public class PayPresenter implements RechargeContract.RechargePresenter {
     }
 
     @Override
-    public void requestAliPayH5(@NonNull String orderId) {
+    public void aliPayH5(@NonNull String orderId) {
         repository.userAliPayH5(orderId, new HttpCallback.ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
@@ -102,7 +102,7 @@ public class PayPresenter implements RechargeContract.RechargePresenter {
     }
 
     @Override
-    public void requestWxPay(@NonNull String orderId) {
+    public void wxPay(@NonNull String orderId) {
         repository.userWXPayment(orderId, new HttpCallback.ResultCallback<WxPayBean>() {
             @Override
             public void onSuccess(WxPayBean data) {
@@ -120,7 +120,7 @@ public class PayPresenter implements RechargeContract.RechargePresenter {
     }
 
     @Override
-    public void requestWxPayH5(@NonNull String orderId) {
+    public void wxPayH5(@NonNull String orderId) {
         repository.userWXPayH5(orderId, new HttpCallback.ResultCallback<String>() {
             @Override
             public void onSuccess(String data) {
@@ -136,7 +136,7 @@ public class PayPresenter implements RechargeContract.RechargePresenter {
     }
 
     @Override
-    public void loadRecharge() {
+    public void loadRechargeVip() {
         repository.userRecharge(new HttpCallback.ResultCallback<Recharge>() {
             @Override
             public void onSuccess(Recharge recharge) {
@@ -154,7 +154,7 @@ public class PayPresenter implements RechargeContract.RechargePresenter {
     }
 
     @Override
-    public void submitRecharge(@NonNull int type, @NonNull int metId, @NonNull int rechargeId, @NonNull int isZxb, @NonNull int version, @NonNull String image) {
+    public void rechargeSub(@NonNull int type, @NonNull int metId, @NonNull int rechargeId, @NonNull int isZxb, @NonNull int version, @NonNull String image) {
         repository.userRechargeSub(type, metId, rechargeId, isZxb, version, image, new HttpCallback.ResultCallback<OderSn>() {
             @Override
             public void onSuccess(OderSn sn) {

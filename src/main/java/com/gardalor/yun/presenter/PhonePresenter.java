@@ -25,31 +25,31 @@ public class PhonePresenter implements AppInfoContract.ChangePhonePresenterApi {
         this.repository.userChangePhone(oldPhone, newPhone, verifyCode, new HttpCallback.ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.changePhoneSuccess();
+                view.onChangeSuccess();
             }
 
             @Override
             public void onError(Throwable throwable, String code, String message) {
                 ErrorLogger.log(throwable, code, message);
-                view.changePhoneError(message);
+                view.showError(message);
             }
         });
     }
 
     @Override
-    public void sendPhoneVerifyCode(String phone) {
+    public void sendVerifyCode(String phone) {
         // Same repository call as VerifyPresenter.sendVerifyCode, but the results go to the
         // change-phone callbacks.
         this.repository.getVerify(phone, new HttpCallback.ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.getPhoneVerifySuccess();
+                view.onCodeSent();
             }
 
             @Override
             public void onError(Throwable throwable, String code, String message) {
                 ErrorLogger.log(throwable, code, message);
-                view.getPhoneVerifyError(message);
+                view.showError(message);
             }
         });
     }

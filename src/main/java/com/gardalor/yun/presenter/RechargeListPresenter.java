@@ -37,7 +37,7 @@ public class RechargeListPresenter implements RechargeContract.RechargeCallback 
             @Override
             public void onError(Throwable e, String errCode, String msg) {
                 ErrorLogger.log(e, errCode, msg);
-                view.showRechargeListError(msg);
+                view.showError(msg);
             }
         });
     }

@@ -26,14 +26,14 @@ public class RefundSubmitPresenter implements UserContract.RefundSubmitPresenter
         this.repository.userRefund(orderId, userId, discriptionProb, userQq, userName, new HttpCallback.ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.refundSuccess();
+                view.submitRefundSuccess();
             }
 
             @Override
             public void onError(Throwable throwable, String code, String message) {
                 // The failure is logged first, and then only the message reaches the view.
                 ErrorLogger.log(throwable, code, message);
-                view.refundError(message);
+                view.submitRefundError(message);
             }
         });
     }

@@ -13,11 +13,11 @@ import mlnx.com.fangutils.http.callback.HttpCallback;
 /**
  * Presenter for the start screen: the first-start check, the current user and app info by title.
  */
-public class StartPresenter implements AppInfoContract.StartPresenter {
-    private AppInfoContract.StartView view;
+public class StartPresenter implements AppInfoContract.SplashPresenter {
+    private AppInfoContract.SplashView view;
     private LoginUserRepository repository;
 
-    public StartPresenter(AppInfoContract.StartView view, LoginUserRepository repository) {
+    public StartPresenter(AppInfoContract.SplashView view, LoginUserRepository repository) {
         this.view = view;
         this.repository = repository;
     }
@@ -28,25 +28,25 @@ public class StartPresenter implements AppInfoContract.StartPresenter {
     }
 
     @Override
-    public void checkFirstStart() {
+    public void finishLoginUserRequest() {
         // The response body is not used; the view only learns whether the call succeeded, and a
         // failure is logged first.
         repository.userFirstStart(new HttpCallback.ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.firstStartSuccess();
+                view.hideLoading();
             }
 
             @Override
             public void onError(Throwable e, String errCode, String msg) {
                 ErrorLogger.log(e, errCode, msg);
-                view.firstStartError(msg);
+                view.showMessage(msg);
             }
         });
     }
 
     @Override
-    public void loadLoginUser() {
+    public void getLoginUser() {
         repository.getLoginUser(new HttpCallback.ResultCallback<LoginUser>() {
 
             @Override
@@ -63,7 +63,7 @@ public class StartPresenter implements AppInfoContract.StartPresenter {
     }
 
     @Override
-    public void loadAppInfo(@NonNull String title) {
+    public void getAppInfo(@NonNull String title) {
         repository.getAPPInfoByTitle(title, new HttpCallback.ResultCallback<AppInfo>() {
             @Override
             public void onSuccess(AppInfo appInfo) {

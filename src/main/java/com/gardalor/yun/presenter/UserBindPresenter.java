@@ -16,7 +16,7 @@ public class UserBindPresenter implements AppInfoContract.UserBindPresenter {
     }
 
     @Override
-    public void verifyPhone(String phone) {
+    public void sendVerifyCode(String phone) {
 
     }
 

@@ -29,13 +29,13 @@ public class VerifyPresenter implements AppInfoContract.BindPhonePresenter {
         this.repository.getVerify(phone, new HttpCallback.ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.getVerifySuccess();
+                view.onCodeSent();
             }
 
             @Override
             public void onError(Throwable throwable, String code, String message) {
                 ErrorLogger.log(throwable, code, message);
-                view.getVerifyError(message);
+                view.showError(message);
             }
         });
     }
@@ -46,14 +46,14 @@ public class VerifyPresenter implements AppInfoContract.BindPhonePresenter {
         this.repository.userBindPhone(bindPhone, verifyCode, new HttpCallback.ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {
-                view.bindPhoneSuccess();
+                view.onBindSuccess();
             }
 
             @Override
             public void onError(Throwable throwable, String code, String message) {
                 // Logged before the view sees the message.
                 ErrorLogger.log(throwable, code, message);
-                view.bindPhoneError(message);
+                view.showError(message);
             }
         });
     }

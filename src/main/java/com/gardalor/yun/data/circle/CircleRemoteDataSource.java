@@ -26,7 +26,7 @@ public class CircleRemoteDataSource implements CircleDataSource {
     @Override
     public void getCircleArticle(@NonNull String labelId, @NonNull int page, @NonNull int pageSize, @NonNull final ApiCallbacks.Callback<SquareHome> callback) {
         HttpClient httpClient = ApiFactory.httpClient;
-        httpClient.enqueue(httpClient.create(WorksLabelApi.class).getLabelWorks(labelId, page, pageSize), new AesDecodeCallBack(new ApiCallbacks.Callback<String>() {
+        httpClient.execute(httpClient.create(WorksLabelApi.class).getLabelWorks(labelId, page, pageSize), new AesDecodeCallBack(new ApiCallbacks.Callback<String>() {
             @Override
             public void onError(Throwable throwable, String errorCode, String errorMessage) {
                 // Transport and decode failures are passed to the caller unchanged.
@@ -42,7 +42,7 @@ public class CircleRemoteDataSource implements CircleDataSource {
                 // caller's own onSuccess is caught here too, so the caller can receive onError
                 // after onSuccess.
                 try {
-                    YqFilmApiResponse<SquareHome> squareHomeResponse = JsonUtils.fromJson(squareHomeString, new TypeReference<YqFilmApiResponse<SquareHome>>() {
+                    YqFilmApiResponse<SquareHome> squareHomeResponse = JsonUtils.parse(squareHomeString, new TypeReference<YqFilmApiResponse<SquareHome>>() {
                     });
                     // The constant is on the left, so a null ret takes the else branch instead of
                     // throwing. On success only the first element of data is delivered.
@@ -65,7 +65,7 @@ public class CircleRemoteDataSource implements CircleDataSource {
     @Override
     public void getCircleLabel(@NonNull final ApiCallbacks.Callback<List<CircleLabel>> callback) {
         HttpClient httpClient = ApiFactory.httpClient;
-        httpClient.enqueue(httpClient.create(WorksLabelApi.class).getWorkLabels(), new AesDecodeCallBack(new ApiCallbacks.Callback<String>() {
+        httpClient.execute(httpClient.create(WorksLabelApi.class).getWorkLabels(), new AesDecodeCallBack(new ApiCallbacks.Callback<String>() {
             @Override
             public void onError(Throwable throwable, String errorCode, String errorMessage) {
                 callback.onError(throwable, errorCode, errorMessage);
@@ -75,7 +75,7 @@ public class CircleRemoteDataSource implements CircleDataSource {
             public void onSuccess(String squareHomeString) {
                 Logger.log(squareHomeString);
                 try {
-                    YqFilmApiResponse<CircleLabel> squareHomeResponse = JsonUtils.fromJson(squareHomeString, new TypeReference<YqFilmApiResponse<CircleLabel>>() {
+                    YqFilmApiResponse<CircleLabel> squareHomeResponse = JsonUtils.parse(squareHomeString, new TypeReference<YqFilmApiResponse<CircleLabel>>() {
                     });
                     // Unlike getCircleArticle, the whole data list is delivered, and a null or
                     // empty list is passed through as it is.

@@ -15,7 +15,7 @@ public class ChannelExtraConverter implements PropertyConverter<Map<String, Stri
         if (serializedData == null) return null;
         Map<String, String> result = null;
         try {
-            result = JsonUtils.fromJson(serializedData, Map.class);
+            result = JsonUtils.parse(serializedData, Map.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

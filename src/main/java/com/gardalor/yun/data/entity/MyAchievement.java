@@ -1,8 +1,8 @@
 package com.gardalor.yun.data.entity;
 
-import com.chad.library.adapter.base.y.a_2;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
-public class MyAchievement extends a_2 {
+public class MyAchievement extends JSectionEntity {
     /**
      * Row type values. They must differ from each other and from -99, which getItemType returns
      * for headers.

@@ -1,12 +1,12 @@
 package com.gardalor.yun.data.entity;
 
-import com.chad.library.adapter.base.y.a_2;
+import com.chad.library.adapter.base.entity.JSectionEntity;
 
 /**
  * Headers and rows share this type. The header flag overrides itemType in the same way as
  * MyAchievement.
  */
-public class RecommendDTO extends a_2 {
+public class RecommendDTO extends JSectionEntity {
 
     private boolean isHeader;
     private int itemType;

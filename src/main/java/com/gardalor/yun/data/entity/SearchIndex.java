@@ -1,6 +1,6 @@
 package com.gardalor.yun.data.entity;
 
-import com.alibaba.fastjson.h.b_2;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
 public class SearchIndex {
 
     // JSON key "default" is a Java keyword
-    @b_2(name = "default")
+    @JSONField(name = "default")
     private List<String> defaultX;
 
     private List<String> history;

@@ -1,11 +1,11 @@
 package com.gardalor.yun.data.entity;
 
-import com.chad.library.adapter.base.y.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 多布局列表数据，itemType 区分普通视频和广告
  */
-public class ShortVideoMultiListDTO implements b_2 {
+public class ShortVideoMultiListDTO implements MultiItemEntity {
     /**
      * These equal VideoMultiListDTO.VIDEO_TYPE_NORMAL and VIDEO_TYPE_AD, so an item type alone
      * does not tell the two classes apart.

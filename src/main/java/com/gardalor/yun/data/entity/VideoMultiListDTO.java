@@ -1,11 +1,11 @@
 package com.gardalor.yun.data.entity;
 
-import com.chad.library.adapter.base.y.b_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * 多布局列表数据，itemType 区分普通视频和各类广告
  */
-public class VideoMultiListDTO implements b_2 {
+public class VideoMultiListDTO implements MultiItemEntity {
     /**
      * 1801 and 1802 equal ShortVideoMultiListDTO's codes, and 1803 exists only here. There are no
      * setters, so type and payload are fixed at construction.

@@ -26,7 +26,7 @@ import java.util.List;
 
 import mlnx.com.fangutils.http.helper.HttpHelper;
 
-import okhttp3.y;
+import okhttp3.MultipartBody;
 
 /**
  * Contract for user data, implemented by LoginUserLocalDataSource. Every method is void: each
@@ -81,7 +81,7 @@ public interface LoginUserDataSource {
     //获取验证码
     void getVerify(@NonNull String phone, @NonNull HttpHelper.Callback<String> callback);
     //上传文件
-    void uploadFiles(@NonNull String url, @NonNull List<y.b_2> files, @NonNull HttpHelper.Callback<List<UploadFile>> callback);
+    void uploadFiles(@NonNull String url, @NonNull List<MultipartBody.Part> files, @NonNull HttpHelper.Callback<List<UploadFile>> callback);
 
     void getAPPInfoByTitle(@NonNull String title, @NonNull HttpHelper.Callback<AppInfo> callback);
 

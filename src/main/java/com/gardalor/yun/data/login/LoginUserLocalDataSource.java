@@ -28,7 +28,7 @@ import java.util.List;
 
 import mlnx.com.fangutils.http.helper.HttpHelper;
 
-import okhttp3.y;
+import okhttp3.MultipartBody;
 
 /**
  * Only the download-file methods do any work. Every other method returns without invoking its
@@ -71,7 +71,7 @@ public class LoginUserLocalDataSource implements LoginUserDataSource {
         try {
             // onSuccess is reached only if this call returns without throwing. Any exception is
             // logged and turned into onError, so the callback fires exactly once.
-            MainApplication.getInstance2().getDaoSession().getDownloadFileDao().b(downloadFile);
+            MainApplication.getInstance2().getDaoSession().getDownloadFileDao().delete(downloadFile);
             callback.onSuccess("success");
         } catch (Exception e) {
             e.printStackTrace();
@@ -85,7 +85,7 @@ public class LoginUserLocalDataSource implements LoginUserDataSource {
         try {
             // Takes the whole list in one call. If it throws, onError fires once for the batch,
             // and no result is reported for individual records.
-            MainApplication.getInstance2().getDaoSession().getDownloadFileDao().b(downloadFile);
+            MainApplication.getInstance2().getDaoSession().getDownloadFileDao().delete(downloadFile);
             callback.onSuccess("success");
         } catch (Exception e) {
             e.printStackTrace();
@@ -97,7 +97,7 @@ public class LoginUserLocalDataSource implements LoginUserDataSource {
     public void insertDownloadFile(@NonNull DownloadFile downloadFile, @NonNull HttpHelper.Callback<String> callback) {
         try {
             // Same pattern as the deletes: success only when the call does not throw.
-            MainApplication.getInstance2().getDaoSession().getDownloadFileDao().i(downloadFile);
+            MainApplication.getInstance2().getDaoSession().getDownloadFileDao().insertOrReplace(downloadFile);
             callback.onSuccess("success");
         } catch (Exception e) {
             // The message here is empty, not "error" as in the delete methods. Handlers should not
@@ -110,7 +110,7 @@ public class LoginUserLocalDataSource implements LoginUserDataSource {
     @Override
     public void refreshDownloadFile(@NonNull HttpHelper.Callback<List<DownloadFile>> callback) {
         // files whose download status is "1"
-        List<DownloadFile> files = MainApplication.getInstance2().getDaoSession().getDownloadFileDao().p().a(DownloadFileDao.Properties.DownStatus.a((Object) "1")).g();
+        List<DownloadFile> files = MainApplication.getInstance2().getDaoSession().getDownloadFileDao().queryBuilder().where(DownloadFileDao.Properties.DownStatus.eq((Object) "1")).list();
         // An empty result goes to onError with empty strings, never to onSuccess with an empty
         // list.
         if (files.size() > 0) {
@@ -124,7 +124,7 @@ public class LoginUserLocalDataSource implements LoginUserDataSource {
     public void updateDownloadFile(@NonNull DownloadFile downloadFile, @NonNull HttpHelper.Callback<String> callback) {
         // fid is converted with Long.valueOf to form the lookup key. This step is not wrapped in
         // try/catch, so a failure here propagates to the caller.
-        DownloadFile downloadFile2 = MainApplication.getInstance2().getDaoSession().a(DownloadFile.class, Long.valueOf(downloadFile.getFid()));
+        DownloadFile downloadFile2 = MainApplication.getInstance2().getDaoSession().load(DownloadFile.class, Long.valueOf(downloadFile.getFid()));
         // A missing record means nothing is written and onError reports "error".
         if (downloadFile2 != null) {
             // Status is always set to 1, whatever the argument's own status is. Only the size is
@@ -133,7 +133,7 @@ public class LoginUserLocalDataSource implements LoginUserDataSource {
             downloadFile2.setFSize(downloadFile.getFSize());
             // The write happens before onSuccess, so a handler that re-reads the record sees the
             // new status and size.
-            MainApplication.getInstance2().getDaoSession().getDownloadFileDao().n(downloadFile2);
+            MainApplication.getInstance2().getDaoSession().getDownloadFileDao().update(downloadFile2);
             callback.onSuccess("success");
         } else {
             callback.onError(null, "", "error");
@@ -156,7 +156,7 @@ public class LoginUserLocalDataSource implements LoginUserDataSource {
     }
 
     @Override
-    public void uploadFiles(@NonNull String url, @NonNull List<y.b_2> files, @NonNull HttpHelper.Callback<List<UploadFile>> callback) {
+    public void uploadFiles(@NonNull String url, @NonNull List<MultipartBody.Part> files, @NonNull HttpHelper.Callback<List<UploadFile>> callback) {
 
     }
 

@@ -33,6 +33,7 @@ import mlnx.com.fangutils.Utils.JsonUtils;
 import mlnx.com.fangutils.Utils.Logger;
 import mlnx.com.fangutils.http.callback.HttpCallback;
 import mlnx.com.fangutils.http.client.HttpClient;
+import mlnx.com.fangutils.http.helper.HttpHelper;
 
 import okhttp3.MultipartBody;
 
@@ -41,32 +42,32 @@ import okhttp3.MultipartBody;
  */
 public class LoginUserRemoteDataSource implements LoginUserDataSource {
     @Override
-    public void insertDownloadFile(@NonNull DownloadFile downloadFile, @NonNull HttpCallback.Listener<String> callback) {
+    public void insertDownloadFile(@NonNull DownloadFile downloadFile, @NonNull HttpHelper.Callback<String> callback) {
 
     }
 
     @Override
-    public void deleteDownloadFile(@NonNull DownloadFile downloadFile,@NonNull HttpCallback.Listener<String> callback) {
+    public void deleteDownloadFile(@NonNull DownloadFile downloadFile,@NonNull HttpHelper.Callback<String> callback) {
 
     }
 
     @Override
-    public void deleteMoreDownloadFile(@NonNull List<DownloadFile> downloadFile, @NonNull HttpCallback.Listener<String> callback) {
+    public void deleteMoreDownloadFile(@NonNull List<DownloadFile> downloadFile, @NonNull HttpHelper.Callback<String> callback) {
 
     }
 
     @Override
-    public void updateDownloadFile(@NonNull DownloadFile downloadFile, @NonNull HttpCallback.Listener<String> callback) {
+    public void updateDownloadFile(@NonNull DownloadFile downloadFile, @NonNull HttpHelper.Callback<String> callback) {
 
     }
 
     @Override
-    public void refreshDownloadFile(@NonNull HttpCallback.Listener<List<DownloadFile>> callback) {
+    public void refreshDownloadFile(@NonNull HttpHelper.Callback<List<DownloadFile>> callback) {
 
     }
 
     @Override
-    public void getDownloadFile(@NonNull HttpCallback.Listener<List<DownloadFile>> callback) {
+    public void getDownloadFile(@NonNull HttpHelper.Callback<List<DownloadFile>> callback) {
 
     }
 
@@ -78,7 +79,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * code and message. A parse failure is reported with the exception and null code and message.
      */
     @Override
-    public void logout(@NonNull HttpCallback.Listener<String> callback) {
+    public void logout(@NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .signOut(), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -122,7 +123,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Fetches the current user through getUserInfo and delivers only the first LoginUser in data.
      */
     @Override
-    public void refreshLoginUser(@NonNull HttpCallback.Listener<LoginUser> callback) {
+    public void refreshLoginUser(@NonNull HttpHelper.Callback<LoginUser> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .getUserInfo(), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -156,7 +157,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Nothing is cached here.
      */
     @Override
-    public void refreshAppSetting(@NonNull HttpCallback.Listener<AppSetting> callback) {
+    public void refreshAppSetting(@NonNull HttpHelper.Callback<AppSetting> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .getAppInfo(), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -188,7 +189,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * returns.
      */
     @Override
-    public void uploadFiles(@NonNull String session, @NonNull List<MultipartBody.Part> files, @NonNull HttpCallback.Listener<List<UploadFile>> callback) {
+    public void uploadFiles(@NonNull String session, @NonNull List<MultipartBody.Part> files, @NonNull HttpHelper.Callback<List<UploadFile>> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .uploadFile(session, files, "1"), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -222,7 +223,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * not the server reply.
      */
     @Override
-    public void updatePic(@NonNull String picPath, @NonNull HttpCallback.Listener<String> callback) {
+    public void updatePic(@NonNull String picPath, @NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .updateHeadImg(picPath), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -252,7 +253,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Sends the nickname as given. On success the caller receives the fixed string "success".
      */
     @Override
-    public void updateName(@NonNull String nickName, @NonNull HttpCallback.Listener<String> callback) {
+    public void updateName(@NonNull String nickName, @NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .updateNickname(nickName), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -279,12 +280,12 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
     }
 
     @Override
-    public void getLoginUser(@NonNull HttpCallback.Listener<LoginUser> callback) {
+    public void getLoginUser(@NonNull HttpHelper.Callback<LoginUser> callback) {
 
     }
 
     @Override
-    public void getAppSetting(@NonNull HttpCallback.Listener<AppSetting> callback) {
+    public void getAppSetting(@NonNull HttpHelper.Callback<AppSetting> callback) {
 
     }
 
@@ -292,7 +293,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Calls getFlowerPackage and parses the reply only to check ret.
      */
     @Override
-    public void getSendFlowerData(@NonNull HttpCallback.Listener<String> callback) {
+    public void getSendFlowerData(@NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .getFlowerPackage(), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -325,7 +326,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Forwards packageId, workId and sendTo in that order, with sendTo as an int.
      */
     @Override
-    public void postSendFlower(@NonNull String packageId, @NonNull String workId, @NonNull int sendTo, @NonNull HttpCallback.Listener<String> callback) {
+    public void postSendFlower(@NonNull String packageId, @NonNull String workId, @NonNull int sendTo, @NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .rewardFlower(packageId, workId, sendTo), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -358,7 +359,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * delivered.
      */
     @Override
-    public void getVerify(@NonNull String phone, @NonNull HttpCallback.Listener<String> callback) {
+    public void getVerify(@NonNull String phone, @NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .sendSms(phone), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -388,7 +389,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Looks up app info by title and delivers the first AppInfo in data.
      */
     @Override
-    public void getAPPInfoByTitle(@NonNull String title, @NonNull HttpCallback.Listener<AppInfo> callback) {
+    public void getAPPInfoByTitle(@NonNull String title, @NonNull HttpHelper.Callback<AppInfo> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .getAppInfoByTitle(title), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -418,7 +419,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Binds phone with the SMS code. Only "success" is delivered on success.
      */
     @Override
-    public void userBindPhone(@NonNull String phone, @NonNull String code, @NonNull HttpCallback.Listener<String> callback) {
+    public void userBindPhone(@NonNull String phone, @NonNull String code, @NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .bindMobile(phone, code), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             // Inside this listener, code is the server error code. The parameter shadows the
@@ -452,7 +453,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * updateMobile.
      */
     @Override
-    public void userChangePhone(@NonNull String nPhone, @NonNull String oPhone, @NonNull String code, @NonNull HttpCallback.Listener<String> callback) {
+    public void userChangePhone(@NonNull String nPhone, @NonNull String oPhone, @NonNull String code, @NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .updateMobile(nPhone, oPhone, code), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             // Here too code means the server error code and shadows the verification code passed
@@ -485,7 +486,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * success.
      */
     @Override
-    public void userComplain(@NonNull String workId, @NonNull String content, @NonNull String contact, @NonNull HttpCallback.Listener<String> callback) {
+    public void userComplain(@NonNull String workId, @NonNull String content, @NonNull String contact, @NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .submitComplain(workId, content, contact), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -515,7 +516,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Fetches complaint data for workId and delivers the first UserComplain in data.
      */
     @Override
-    public void userComplainOp(@NonNull String workId, @NonNull HttpCallback.Listener<UserComplain> callback) {
+    public void userComplainOp(@NonNull String workId, @NonNull HttpHelper.Callback<UserComplain> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .getComplain(workId), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -546,7 +547,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * are read.
      */
     @Override
-    public void userUpload(int pageNo, int pageSize, @NonNull HttpCallback.Listener<UserUpload> callback) {
+    public void userUpload(int pageNo, int pageSize, @NonNull HttpHelper.Callback<UserUpload> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .getUploadListPage(pageNo, pageSize), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -577,7 +578,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * data.
      */
     @Override
-    public void userDownloadList(int pageNo, int pageSize, @NonNull HttpCallback.Listener<UserDownload> callback) {
+    public void userDownloadList(int pageNo, int pageSize, @NonNull HttpHelper.Callback<UserDownload> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .getDownloadList(pageNo, pageSize), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -607,7 +608,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * workId is an int here, while userDel and the other work methods take it as a String.
      */
     @Override
-    public void userDownloadDel(int workId, @NonNull HttpCallback.Listener<String> callback) {
+    public void userDownloadDel(int workId, @NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .deleteDownload(workId), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -637,7 +638,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Sends workId to deleteWorks as a String. Only "success" is delivered on success.
      */
     @Override
-    public void userDel(@NonNull String workId, @NonNull HttpCallback.Listener<String> callback) {
+    public void userDel(@NonNull String workId, @NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .deleteWorks(workId), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -667,7 +668,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Calls startFirstLaunch. The reply data is ignored and only "success" is delivered.
      */
     @Override
-    public void userFirstStart(@NonNull HttpCallback.Listener<String> callback) {
+    public void userFirstStart(@NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .startFirstLaunch(), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -697,7 +698,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Calls getSiteIndex and delivers the first UserIndex in data.
      */
     @Override
-    public void userIndex(@NonNull HttpCallback.Listener<UserIndex> callback) {
+    public void userIndex(@NonNull HttpHelper.Callback<UserIndex> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .getSiteIndex(), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -727,7 +728,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Signs in with phone and SMS code and delivers the first UserInfo in data.
      */
     @Override
-    public void userLogin(@NonNull String phone, @NonNull String code, @NonNull HttpCallback.Listener<UserInfo> callback) {
+    public void userLogin(@NonNull String phone, @NonNull String code, @NonNull HttpHelper.Callback<UserInfo> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient
                 .create(MainApi.class).signIn(phone, code), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             // Inside this listener code means the server error code and shadows the login code
@@ -759,7 +760,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Calls openRecharge and delivers the first Recharge in data.
      */
     @Override
-    public void userRecharge(@NonNull HttpCallback.Listener<Recharge> callback) {
+    public void userRecharge(@NonNull HttpHelper.Callback<Recharge> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .openRecharge(), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -790,7 +791,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * data.
      */
     @Override
-    public void userRechargeList(int pageNo, int pageSize, @NonNull HttpCallback.Listener<RechargeList> callback) {
+    public void userRechargeList(int pageNo, int pageSize, @NonNull HttpHelper.Callback<RechargeList> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .getRechargeList(pageNo, pageSize), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -821,7 +822,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * OderSn in data is delivered.
      */
     @Override
-    public void userRechargeSub(int payType, int hopeMoney, int priceId, int paidAmount, int packId, @NonNull String remark, @NonNull HttpCallback.Listener<OderSn> callback) {
+    public void userRechargeSub(int payType, int hopeMoney, int priceId, int paidAmount, int packId, @NonNull String remark, @NonNull HttpHelper.Callback<OderSn> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .submitRechargeSub(payType, hopeMoney, priceId, paidAmount, packId, remark), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -853,7 +854,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      */
     @Override
     public void userRefund(@NonNull String complaintRemark, @NonNull String complaintId, @NonNull String alipayAccount,
-                           @NonNull String alipayAccountName, @NonNull String refundMes, @NonNull HttpCallback.Listener<String> callback) {
+                           @NonNull String alipayAccountName, @NonNull String refundMes, @NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .requestRefund(complaintRemark, complaintId, alipayAccount, alipayAccountName, refundMes), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -883,7 +884,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Paged refund list with unchecked pageNo and pageSize. Delivers the first UserRefund in data.
      */
     @Override
-    public void userRefundList(int pageNo, int pageSize, @NonNull HttpCallback.Listener<UserRefund> callback) {
+    public void userRefundList(int pageNo, int pageSize, @NonNull HttpHelper.Callback<UserRefund> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .getRefundList(pageNo, pageSize), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -913,7 +914,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Calls startWorksUpload and delivers the first UploadIndex in data.
      */
     @Override
-    public void userUploadIndex(@NonNull HttpCallback.Listener<UploadIndex> callback) {
+    public void userUploadIndex(@NonNull HttpHelper.Callback<UploadIndex> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .startWorksUpload(), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -940,7 +941,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
     }
 
     @Override
-    public void userUploadWork(@NonNull String workId, @NonNull String title, @NonNull String videoUrl, @NonNull int vipType, @NonNull int isCost, @NonNull HttpCallback.Listener<String> callback) {
+    public void userUploadWork(@NonNull String workId, @NonNull String title, @NonNull String videoUrl, @NonNull int vipType, @NonNull int isCost, @NonNull HttpHelper.Callback<String> callback) {
         // Arguments reach uploadWorks in the order workId, vipType, title, videoUrl, isCost, which
         // is not this method's own parameter order. When editing the call, follow the order
         // uploadWorks declares rather than this signature.
@@ -982,7 +983,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * or AliSign.
      */
     @Override
-    public void userAliPayH5(@NonNull String money, @NonNull HttpCallback.Listener<String> callback) {
+    public void userAliPayH5(@NonNull String money, @NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .formatPaymentArgs(money), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -1015,7 +1016,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * name differs.
      */
     @Override
-    public void userWXPayH5(@NonNull String money, @NonNull HttpCallback.Listener<String> callback) {
+    public void userWXPayH5(@NonNull String money, @NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .formatPaymentArgs(money), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -1046,7 +1047,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * and an empty data list is reported through onError with the exception.
      */
     @Override
-    public void userWXPayment(@NonNull String money, @NonNull HttpCallback.Listener<WxPayBean> callback) {
+    public void userWXPayment(@NonNull String money, @NonNull HttpHelper.Callback<WxPayBean> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .formatPaymentArgs(money), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -1077,7 +1078,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * data.
      */
     @Override
-    public void userWorKCenter(@NonNull String uid, @NonNull int pageNo, @NonNull int pageSize, @NonNull HttpCallback.Listener<UserWordCenter> callback) {
+    public void userWorKCenter(@NonNull String uid, @NonNull int pageNo, @NonNull int pageSize, @NonNull HttpHelper.Callback<UserWordCenter> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .getUserWorksCenter(uid, pageNo, pageSize), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -1108,7 +1109,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * an empty data list is reported through onError with the exception.
      */
     @Override
-    public void userAliPayment(@NonNull String money, @NonNull HttpCallback.Listener<AliSign> callback) {
+    public void userAliPayment(@NonNull String money, @NonNull HttpHelper.Callback<AliSign> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .formatPaymentArgs(money), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -1138,7 +1139,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Reports orderSn together with errBack text. Only "success" is delivered on success.
      */
     @Override
-    public void userAliPayError(@NonNull String orderSn, @NonNull String errBack, @NonNull HttpCallback.Listener<String> callback) {
+    public void userAliPayError(@NonNull String orderSn, @NonNull String errBack, @NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .reportAlipayException(orderSn, errBack), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -1168,7 +1169,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Fetches work info for workId and delivers the first WordDetail in data.
      */
     @Override
-    public void userWordDetail(@NonNull String workId, @NonNull HttpCallback.Listener<WordDetail> callback) {
+    public void userWordDetail(@NonNull String workId, @NonNull HttpHelper.Callback<WordDetail> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .getWorksInfo(workId), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
@@ -1198,7 +1199,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
      * Calls setUserWorksLooks for workId. Only "success" is delivered on success.
      */
     @Override
-    public void userWorkLook(@NonNull String workId, @NonNull HttpCallback.Listener<String> callback) {
+    public void userWorkLook(@NonNull String workId, @NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
                 .setUserWorksLooks(workId), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override

@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mlnx.com.fangutils.http.callback.HttpCallbacks;
+import mlnx.com.fangutils.http.helper.HttpHelper;
 
 import okhttp3.MultipartBody;
 
@@ -87,7 +88,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   }
 
   @Override
-  public void refreshDownloadFile(@NonNull HttpCallbacks.ResultCallback<List<DownloadFile>> callBack) {
+  public void refreshDownloadFile(@NonNull HttpHelper.Callback<List<DownloadFile>> callBack) {
     // Download files come from the local source, not the remote one. On success the timestamp is
     // set before the list is replaced.
     loginUserLocalDataSource.refreshDownloadFile(new HttpCallbacks.ResultCallback<List<DownloadFile>>() {
@@ -123,7 +124,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   }
 
   @Override
-  public void getDownloadFile(@NonNull HttpCallbacks.ResultCallback<List<DownloadFile>> callBack) {
+  public void getDownloadFile(@NonNull HttpHelper.Callback<List<DownloadFile>> callBack) {
     // An empty list counts as "not loaded" as well as the timestamp check. This is why the
     // download-file mutators clear the list instead of resetting the time. For example, with a
     // CACHE_DURATION of 60000 and a refresh 30000 ms ago, the cached list is returned without a
@@ -137,7 +138,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   }
 
   @Override
-  public void insertDownloadFile(@NonNull DownloadFile file, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void insertDownloadFile(@NonNull DownloadFile file, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserLocalDataSource.insertDownloadFile(file, new HttpCallbacks.ResultCallback<String>() {
       @Override
       public void onError(Throwable e, String code, String msg) {
@@ -155,7 +156,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   }
 
   @Override
-  public void deleteDownloadFile(@NonNull DownloadFile file, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void deleteDownloadFile(@NonNull DownloadFile file, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserLocalDataSource.deleteDownloadFile(file, new HttpCallbacks.ResultCallback<String>() {
       @Override
       public void onError(Throwable e, String code, String msg) {
@@ -172,7 +173,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
 
   @Override
   public void deleteMoreDownloadFile(@NonNull List<DownloadFile> files,
-                                     @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+                                     @NonNull HttpHelper.Callback<String> callBack) {
     loginUserLocalDataSource.deleteMoreDownloadFile(files, new HttpCallbacks.ResultCallback<String>() {
 
       @Override
@@ -189,7 +190,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   }
 
   @Override
-  public void updateDownloadFile(@NonNull DownloadFile file, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void updateDownloadFile(@NonNull DownloadFile file, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserLocalDataSource.updateDownloadFile(file, new HttpCallbacks.ResultCallback<String>() {
       @Override
       public void onError(Throwable e, String code, String msg) {
@@ -205,7 +206,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   }
 
   @Override
-  public void getAppSetting(@NonNull HttpCallbacks.ResultCallback<AppSetting> callBack) {
+  public void getAppSetting(@NonNull HttpHelper.Callback<AppSetting> callBack) {
     // A null cache always triggers a fetch, so the first call after startup goes to the remote
     // source.
     if (null != appSettingCache
@@ -217,7 +218,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   }
 
   @Override
-  public void getLoginUser(@NonNull HttpCallbacks.ResultCallback<LoginUser> callBack) {
+  public void getLoginUser(@NonNull HttpHelper.Callback<LoginUser> callBack) {
     if (null != loginUserCache &&
         (System.currentTimeMillis() - refreshLoginUserTime) < CacheConfig.CACHE_DURATION) {
       callBack.onSuccess(loginUserCache);
@@ -227,7 +228,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   }
 
   @Override
-  public void refreshLoginUser(@NonNull HttpCallbacks.ResultCallback<LoginUser> callBack) {
+  public void refreshLoginUser(@NonNull HttpHelper.Callback<LoginUser> callBack) {
     loginUserRemoteDataSource.refreshLoginUser(new HttpCallbacks.ResultCallback<LoginUser>() {
       @Override
       public void onSuccess(LoginUser loginUser) {
@@ -252,7 +253,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
 
   @Override
   public void updateName(@NonNull String name,
-                         @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+                         @NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.updateName(name, new HttpCallbacks.ResultCallback<String>() {
       @Override
       public void onError(Throwable e, String code, String msg) {
@@ -271,7 +272,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
 
   @Override
   public void updatePic(@NonNull String image,
-                        @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+                        @NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.updatePic(image, new HttpCallbacks.ResultCallback<String>() {
       @Override
       public void onError(Throwable e, String code, String msg) {
@@ -287,7 +288,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   }
 
   @Override
-  public void logout(@NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void logout(@NonNull HttpHelper.Callback<String> callBack) {
     // The callback is passed through as is; no cache or timestamp is changed here.
     loginUserRemoteDataSource.logout(callBack);
   }
@@ -295,7 +296,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   @Override
   public void userLogin(@NonNull String phone,
                         @NonNull String code,
-                        @NonNull HttpCallbacks.ResultCallback<UserInfo> callBack) {
+                        @NonNull HttpHelper.Callback<UserInfo> callBack) {
     loginUserRemoteDataSource.userLogin(phone, code, new HttpCallbacks.ResultCallback<UserInfo>() {
       @Override
       public void onSuccess(UserInfo userInfo) {
@@ -315,32 +316,32 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   }
 
   @Override
-  public void userAliPayment(@NonNull String orderSn, @NonNull HttpCallbacks.ResultCallback<AliSign> callBack) {
+  public void userAliPayment(@NonNull String orderSn, @NonNull HttpHelper.Callback<AliSign> callBack) {
     loginUserRemoteDataSource.userAliPayment(orderSn, callBack);
   }
 
   @Override
-  public void userAliPayH5(@NonNull String orderSn, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void userAliPayH5(@NonNull String orderSn, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.userAliPayH5(orderSn, callBack);
   }
 
   @Override
-  public void userWXPayment(@NonNull String orderSn, @NonNull HttpCallbacks.ResultCallback<WxPayBean> callBack) {
+  public void userWXPayment(@NonNull String orderSn, @NonNull HttpHelper.Callback<WxPayBean> callBack) {
     loginUserRemoteDataSource.userWXPayment(orderSn, callBack);
   }
 
   @Override
-  public void userWXPayH5(@NonNull String orderSn, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void userWXPayH5(@NonNull String orderSn, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.userWXPayH5(orderSn, callBack);
   }
 
   @Override
-  public void userAliPayError(@NonNull String orderSn, @NonNull String content, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void userAliPayError(@NonNull String orderSn, @NonNull String content, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.userAliPayError(orderSn, content, callBack);
   }
 
   @Override
-  public void userRefund(@NonNull String orderSn, @NonNull String productId, @NonNull String reason, @NonNull String price, @NonNull String mark, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void userRefund(@NonNull String orderSn, @NonNull String productId, @NonNull String reason, @NonNull String price, @NonNull String mark, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.userRefund(orderSn, productId, reason, price, mark, new HttpCallbacks.ResultCallback<String>() {
       @Override
       public void onError(Throwable e, String code, String msg) {
@@ -355,7 +356,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   }
 
   @Override
-  public void userChangePhone(@NonNull String phone, @NonNull String checkCode, @NonNull String newPhone, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void userChangePhone(@NonNull String phone, @NonNull String checkCode, @NonNull String newPhone, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.userChangePhone(phone, checkCode, newPhone, new HttpCallbacks.ResultCallback<String>() {
       @Override
       public void onError(Throwable e, String code, String msg) {
@@ -372,7 +373,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   }
 
   @Override
-  public void userBindPhone(@NonNull String phone, @NonNull String checkCode, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void userBindPhone(@NonNull String phone, @NonNull String checkCode, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.userBindPhone(phone, checkCode, new HttpCallbacks.ResultCallback<String>() {
       @Override
       public void onError(Throwable e, String code, String msg) {
@@ -388,58 +389,58 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   }
 
   @Override
-  public void userComplain(@NonNull String loginName, @NonNull String phone, @NonNull String complain, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void userComplain(@NonNull String loginName, @NonNull String phone, @NonNull String complain, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.userComplain(loginName, phone, complain, callBack);
   }
 
   @Override
-  public void userComplainOp(@NonNull String phone, @NonNull HttpCallbacks.ResultCallback<UserComplain> callBack) {
+  public void userComplainOp(@NonNull String phone, @NonNull HttpHelper.Callback<UserComplain> callBack) {
     loginUserRemoteDataSource.userComplainOp(phone, callBack);
   }
 
 
   @Override
-  public void userDel(@NonNull String phone, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void userDel(@NonNull String phone, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.userDel(phone, callBack);
   }
 
   @Override
-  public void userDownloadDel(@NonNull int id, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void userDownloadDel(@NonNull int id, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.userDownloadDel(id, callBack);
   }
 
   @Override
-  public void userDownloadList(@NonNull int page, @NonNull int per, @NonNull HttpCallbacks.ResultCallback<UserDownload> callBack) {
+  public void userDownloadList(@NonNull int page, @NonNull int per, @NonNull HttpHelper.Callback<UserDownload> callBack) {
     loginUserRemoteDataSource.userDownloadList(page, per, callBack);
   }
 
   @Override
-  public void postSendFlower(@NonNull String phone, @NonNull String count, @NonNull int type, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void postSendFlower(@NonNull String phone, @NonNull String count, @NonNull int type, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.postSendFlower(phone, count, type, callBack);
   }
 
   @Override
-  public void userFirstStart(@NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void userFirstStart(@NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.userFirstStart(callBack);
   }
 
   @Override
-  public void userIndex(@NonNull HttpCallbacks.ResultCallback<UserIndex> callBack) {
+  public void userIndex(@NonNull HttpHelper.Callback<UserIndex> callBack) {
     loginUserRemoteDataSource.userIndex(callBack);
   }
 
   @Override
-  public void userRecharge(@NonNull HttpCallbacks.ResultCallback<Recharge> callBack) {
+  public void userRecharge(@NonNull HttpHelper.Callback<Recharge> callBack) {
     loginUserRemoteDataSource.userRecharge(callBack);
   }
 
   @Override
-  public void userRechargeList(@NonNull int page, @NonNull int per, @NonNull HttpCallbacks.ResultCallback<RechargeList> callBack) {
+  public void userRechargeList(@NonNull int page, @NonNull int per, @NonNull HttpHelper.Callback<RechargeList> callBack) {
     loginUserRemoteDataSource.userRechargeList(page, per, callBack);
   }
 
   @Override
-  public void userRechargeSub(@NonNull int product_id, @NonNull int price, @NonNull int source, @NonNull int os, @NonNull int pay_method ,@NonNull String op_way, @NonNull HttpCallbacks.ResultCallback<OderSn> callBack) {
+  public void userRechargeSub(@NonNull int product_id, @NonNull int price, @NonNull int source, @NonNull int os, @NonNull int pay_method ,@NonNull String op_way, @NonNull HttpHelper.Callback<OderSn> callBack) {
     loginUserRemoteDataSource.userRechargeSub(product_id, price, source, os, pay_method,op_way, new HttpCallbacks.ResultCallback<OderSn>() {
       @Override
       public void onSuccess(OderSn oderSn) {
@@ -457,47 +458,47 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   }
 
   @Override
-  public void userRefundList(@NonNull int page, @NonNull int per, @NonNull HttpCallbacks.ResultCallback<UserRefund> callBack) {
+  public void userRefundList(@NonNull int page, @NonNull int per, @NonNull HttpHelper.Callback<UserRefund> callBack) {
     loginUserRemoteDataSource.userRefundList(page, per, callBack);
   }
 
   @Override
-  public void uploadFiles(@NonNull String type, @NonNull List<MultipartBody.Part> parts, @NonNull HttpCallbacks.ResultCallback<List<UploadFile>> callBack) {
+  public void uploadFiles(@NonNull String type, @NonNull List<MultipartBody.Part> parts, @NonNull HttpHelper.Callback<List<UploadFile>> callBack) {
     loginUserRemoteDataSource.uploadFiles(type, parts, callBack);
   }
 
   @Override
-  public void userUpload(@NonNull int page, @NonNull int per, @NonNull HttpCallbacks.ResultCallback<UserUpload> callBack) {
+  public void userUpload(@NonNull int page, @NonNull int per, @NonNull HttpHelper.Callback<UserUpload> callBack) {
     loginUserRemoteDataSource.userUpload(page, per, callBack);
   }
 
   @Override
-  public void userUploadIndex(@NonNull HttpCallbacks.ResultCallback<UploadIndex> callBack) {
+  public void userUploadIndex(@NonNull HttpHelper.Callback<UploadIndex> callBack) {
     loginUserRemoteDataSource.userUploadIndex(callBack);
   }
 
   @Override
-  public void userUploadWork(@NonNull String file, @NonNull String title, @NonNull String content, @NonNull int fileId, @NonNull int id, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void userUploadWork(@NonNull String file, @NonNull String title, @NonNull String content, @NonNull int fileId, @NonNull int id, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.userUploadWork(file, title, content, fileId, id, callBack);
   }
 
   @Override
-  public void userWorKCenter(@NonNull String workID, @NonNull int page, @NonNull int id, @NonNull HttpCallbacks.ResultCallback<UserWordCenter> callBack) {
+  public void userWorKCenter(@NonNull String workID, @NonNull int page, @NonNull int id, @NonNull HttpHelper.Callback<UserWordCenter> callBack) {
     loginUserRemoteDataSource.userWorKCenter(workID, page, id, callBack);
   }
 
   @Override
-  public void userWordDetail(@NonNull String workID, @NonNull HttpCallbacks.ResultCallback<WordDetail> callBack) {
+  public void userWordDetail(@NonNull String workID, @NonNull HttpHelper.Callback<WordDetail> callBack) {
     loginUserRemoteDataSource.userWordDetail(workID, callBack);
   }
 
   @Override
-  public void userWorkLook(@NonNull String workID, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void userWorkLook(@NonNull String workID, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.userWorkLook(workID, callBack);
   }
 
   @Override
-  public void refreshAppSetting(@NonNull HttpCallbacks.ResultCallback<AppSetting> callBack) {
+  public void refreshAppSetting(@NonNull HttpHelper.Callback<AppSetting> callBack) {
     loginUserRemoteDataSource.refreshAppSetting(new HttpCallbacks.ResultCallback<AppSetting>() {
       @Override
       public void onSuccess(AppSetting appSetting) {
@@ -516,18 +517,18 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   }
 
   @Override
-  public void getSendFlowerData(@NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void getSendFlowerData(@NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.getSendFlowerData(callBack);
   }
 
   @Override
-  public void getVerify(@NonNull String phone, @NonNull HttpCallbacks.ResultCallback<String> callBack) {
+  public void getVerify(@NonNull String phone, @NonNull HttpHelper.Callback<String> callBack) {
     loginUserRemoteDataSource.getVerify(phone, callBack);
   }
 
 
   @Override
-  public void getAPPInfoByTitle(@NonNull String name, @NonNull HttpCallbacks.ResultCallback<AppInfo> callBack) {
+  public void getAPPInfoByTitle(@NonNull String name, @NonNull HttpHelper.Callback<AppInfo> callBack) {
     loginUserRemoteDataSource.getAPPInfoByTitle(name, callBack);
   }
 }

@@ -37,7 +37,7 @@ public class SquareLocalDataSource implements SquareDataSource {
   public void refreshLocalSearchKey(@NonNull HttpCallback.ResultCallback<List<SearchKey>> callback) {
 
     // Reads every stored search key with no ordering or limit, on the calling thread.
-    List<SearchKey> list = MainApplication.getInstance().getDaoSession().getSearchKeyDao().queryBuilder().list();
+    List<SearchKey> list = MainApplication.getInstance2().getDaoSession().getSearchKeyDao().queryBuilder().list();
 
     // An empty table is reported through onError, with a null throwable and empty strings, not as
     // an empty list.
@@ -53,7 +53,7 @@ public class SquareLocalDataSource implements SquareDataSource {
     try {
       // Any exception thrown by the insert is turned into onError, so success is reported only
       // after the row is written.
-      MainApplication.getInstance().getDaoSession().getSearchKeyDao().insert(searchKey);
+      MainApplication.getInstance2().getDaoSession().getSearchKeyDao().insert(searchKey);
       callback.onSuccess("success");
     } catch (Exception e) {
       callback.onError(null, "", "");
@@ -65,7 +65,7 @@ public class SquareLocalDataSource implements SquareDataSource {
   public void delAllLocalSearchKey(@NonNull HttpCallback.ResultCallback<String> callback) {
     try {
       // Removes every stored key, not just one.
-      MainApplication.getInstance().getDaoSession().getSearchKeyDao().deleteAll();
+      MainApplication.getInstance2().getDaoSession().getSearchKeyDao().deleteAll();
       callback.onSuccess("success");
     } catch (Exception e) {
       e.printStackTrace();

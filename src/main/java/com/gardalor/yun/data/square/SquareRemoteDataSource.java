@@ -22,7 +22,7 @@ import mlnx.com.fangutils.http.callback.HttpCallback;
 import mlnx.com.fangutils.http.client.HttpClient;
 
 /**
- * Each call builds the API from the shared ApiFactory.HTTP_CLIENT. It wraps the inner callback in
+ * Each call builds the API from the shared ApiFactory.httpClient. It wraps the inner callback in
  * AesDecodeCallBack, so onSuccess receives the decoded response text. Each call then parses it
  * into a YqFilmApiResponse.
  */
@@ -34,7 +34,7 @@ public class SquareRemoteDataSource implements SquareDataSource {
 
   @Override
   public void refreshSearchKey(@NonNull final HttpCallback.ResultCallback<SearchIndex> callback) {
-    final HttpClient httpClient = ApiFactory.HTTP_CLIENT;
+    final HttpClient httpClient = ApiFactory.httpClient;
     WorksSearchApi api = httpClient.create(WorksSearchApi.class);
     httpClient.execute(api.getSearchWords(), new AesDecodeCallBack(
       new HttpCallback.ResultCallback<String>() {
@@ -42,7 +42,7 @@ public class SquareRemoteDataSource implements SquareDataSource {
         public void onSuccess(String result) {
           Logger.log(result);
           try {
-            YqFilmApiResponse<SearchIndex> response = JsonUtils.parseObject(result, new TypeReference<YqFilmApiResponse<SearchIndex>>() {
+            YqFilmApiResponse<SearchIndex> response = JsonUtils.parse(result, new TypeReference<YqFilmApiResponse<SearchIndex>>() {
             });
             // Only SUCCESS_CODE counts as success. Any other ret is forwarded as code and msg with
             // a null throwable.
@@ -94,7 +94,7 @@ public class SquareRemoteDataSource implements SquareDataSource {
 
   @Override
   public void refreshSquareArticle(@NonNull final int pageid, @NonNull int pageSize, @NonNull String tag, @NonNull final HttpCallback.ResultCallback<SquareHome> callback) {
-    final HttpClient httpClient = ApiFactory.HTTP_CLIENT;
+    final HttpClient httpClient = ApiFactory.httpClient;
     WorksSearchApi api = httpClient.create(WorksSearchApi.class);
     httpClient.execute(api.searchWorks(pageid, pageSize, tag, 2, 31), new AesDecodeCallBack(
       new HttpCallback.ResultCallback<String>() {
@@ -103,7 +103,7 @@ public class SquareRemoteDataSource implements SquareDataSource {
         public void onSuccess(String result) {
           Logger.log(result);
           try {
-            YqFilmApiResponse<SquareHome> response = JsonUtils.parseObject(result, new TypeReference<YqFilmApiResponse<SquareHome>>() {
+            YqFilmApiResponse<SquareHome> response = JsonUtils.parse(result, new TypeReference<YqFilmApiResponse<SquareHome>>() {
             });
             if (ApiFactory.SUCCESS_CODE.equals(response.getRet())) {
               // The count of the first data element decides the flag. For example, with pageSize
@@ -149,7 +149,7 @@ public class SquareRemoteDataSource implements SquareDataSource {
 
   @Override
   public void getSearchTime(@NonNull String keyword, @NonNull final HttpCallback.ResultCallback<List<SearchTime>> callback) {
-    final HttpClient httpClient = ApiFactory.HTTP_CLIENT;
+    final HttpClient httpClient = ApiFactory.httpClient;
     WorksSearchApi api = httpClient.create(WorksSearchApi.class);
     httpClient.execute(api.searchTitle(keyword), new AesDecodeCallBack(
       new HttpCallback.ResultCallback<String>() {
@@ -157,7 +157,7 @@ public class SquareRemoteDataSource implements SquareDataSource {
         public void onSuccess(String result) {
           Logger.log(result);
           try {
-            YqFilmApiResponse<SearchTime> response = JsonUtils.parseObject(result, new TypeReference<YqFilmApiResponse<SearchTime>>() {
+            YqFilmApiResponse<SearchTime> response = JsonUtils.parse(result, new TypeReference<YqFilmApiResponse<SearchTime>>() {
             });
             if (ApiFactory.SUCCESS_CODE.equals(response.getRet())) {
               // Unlike the other calls, the whole data list is delivered here, not just its first
@@ -180,7 +180,7 @@ public class SquareRemoteDataSource implements SquareDataSource {
 
   @Override
   public void getComments(@NonNull String workId, @NonNull final HttpCallback.ResultCallback<ArticleComment> callback) {
-    final HttpClient httpClient = ApiFactory.HTTP_CLIENT;
+    final HttpClient httpClient = ApiFactory.httpClient;
     WorksSearchApi api = httpClient.create(WorksSearchApi.class);
     httpClient.execute(api.getCommentsChat(workId), new AesDecodeCallBack(
       new HttpCallback.ResultCallback<String>() {
@@ -188,7 +188,7 @@ public class SquareRemoteDataSource implements SquareDataSource {
         public void onSuccess(String result) {
           Logger.log(result);
           try {
-            YqFilmApiResponse<ArticleComment> response = JsonUtils.parseObject(result, new TypeReference<YqFilmApiResponse<ArticleComment>>() {
+            YqFilmApiResponse<ArticleComment> response = JsonUtils.parse(result, new TypeReference<YqFilmApiResponse<ArticleComment>>() {
             });
             if (ApiFactory.SUCCESS_CODE.equals(response.getRet())) {
               // As with the search words, only the first element of data is delivered.
@@ -211,7 +211,7 @@ public class SquareRemoteDataSource implements SquareDataSource {
 
   @Override
   public void subComment(@NonNull String workId, @NonNull String comment, @NonNull HttpCallback.ResultCallback<String> callback) {
-    final HttpClient httpClient = ApiFactory.HTTP_CLIENT;
+    final HttpClient httpClient = ApiFactory.httpClient;
     WorksSearchApi api = httpClient.create(WorksSearchApi.class);
     // The response body is parsed only to check ret. On success the caller always receives the
     // literal "success", not server data.
@@ -221,7 +221,7 @@ public class SquareRemoteDataSource implements SquareDataSource {
         public void onSuccess(String result) {
           Logger.log(result);
           try {
-            YqFilmApiResponse<String> response = JsonUtils.parseObject(result, new TypeReference<YqFilmApiResponse<String>>() {
+            YqFilmApiResponse<String> response = JsonUtils.parse(result, new TypeReference<YqFilmApiResponse<String>>() {
             });
             if (ApiFactory.SUCCESS_CODE.equals(response.getRet())) {
               callback.onSuccess("success");

@@ -56,8 +56,8 @@ public class AdSplashActivity extends BaseActivity implements SplashADListener {
         if (resumed) {
 
             if (canJump) {
-                if (SPUtils.getInstance().b("first_into_app")) {
-                    if (SPUtils.getInstance().b("is_eighteen")) {
+                if (SPUtils.getInstance().getBoolean("first_into_app")) {
+                    if (SPUtils.getInstance().getBoolean("is_eighteen")) {
                         startActivity(new Intent(this, MainPageActivity.class));
                     } else {
                         AppUtils.showMessage("未成年无法使用");
@@ -74,7 +74,7 @@ public class AdSplashActivity extends BaseActivity implements SplashADListener {
     }
 
     private void goToMainOrLogin() {
-        if (SPUtils.getInstance().b("isLogin")) {
+        if (SPUtils.getInstance().getBoolean("isLogin")) {
             startActivity(new Intent(this, MainPageActivity.class));
         } else {
             startActivity(new Intent(this, LoginActivity.class));
@@ -103,14 +103,14 @@ public class AdSplashActivity extends BaseActivity implements SplashADListener {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
                 .request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .i(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
                             goToMainOrLogin();
                             permissionGranted = true;
                         } else {
-                            ToastUtils.c("为确保应用正常运行，请允许权限");
+                            ToastUtils.showLong("为确保应用正常运行，请允许权限");
                             startActivity(new Intent(AdSplashActivity.this, MainPageActivity.class));
                             finish();
                         }

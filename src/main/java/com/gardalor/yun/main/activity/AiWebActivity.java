@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.gardalor.yun.R;
 import com.gardalor.yun.config.UserConfig;
-import com.blankj.utilcode.util.u;
+import com.blankj.utilcode.util.SizeUtils;
 import com.tencent.smtt.export.external.interfaces.SslError;
 import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.sdk.CookieManager;
@@ -125,7 +125,7 @@ public class AiWebActivity extends BaseActivity {
             getNavigationBarHeight(this);
             viewBottom.setVisibility(View.VISIBLE);
             LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(
-                    LinearLayout.LayoutParams.MATCH_PARENT, u.a(56.0F));
+                    LinearLayout.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(56.0F));
             viewBottom.setLayoutParams(linearParams);
         } else {
             viewBottom.setVisibility(View.GONE);
@@ -171,8 +171,8 @@ public class AiWebActivity extends BaseActivity {
         CookieManager.getInstance().setAcceptCookie(true);
         CookieManager.getInstance().removeAllCookie();
 
-        UserConfig.getUid();
-        CookieManager.getInstance().setCookie(url, "uid=" + UserConfig.getUid());
+        UserConfig.getUserId();
+        CookieManager.getInstance().setCookie(url, "uid=" + UserConfig.getUserId());
         CookieManager.getInstance().setCookie(url, "isapp=1");
         CookieManager.getInstance().setCookie(url, "token=" + UserConfig.getToken());
 

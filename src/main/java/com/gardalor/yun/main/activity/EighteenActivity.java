@@ -35,12 +35,12 @@ public class EighteenActivity extends AppCompatActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_eighteen:
-                SPUtils.getInstance().b("is_eighteen", true);
+                SPUtils.getInstance().put("is_eighteen", true);
                 startActivity(new Intent(this,MainPageActivity.class));
                 finish();
                 break;
             case R.id.iv_no_eighteen:
-                SPUtils.getInstance().b("is_eighteen", false);
+                SPUtils.getInstance().put("is_eighteen", false);
                 AppUtils.showMessage("未满18岁禁止使用");
                 this.finish();
                 break;

@@ -51,14 +51,14 @@ import com.gardalor.yun.presenter.CommunityPresenter;
 import com.gardalor.yun.util.FileUtils;
 import com.gardalor.yun.util.ImageLoader;
 import com.gardalor.yun.util.PageRouter;
-import com.blankj.utilcode.util.e1;
-import com.bumptech.glide.d_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
 
-import io.reactivex.q0.d.a_2;
-import io.reactivex.t0.g;
-import io.reactivex.t0.o;
-import io.reactivex.y0.b_2;
-import io.reactivex.z;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ public class ImagePreviewActivity extends BaseActivity implements SearchContract
 
     public static final String IMAGE_INFO = "IMAGE_INFO";
     public static final String CURRENT_ITEM = "CURRENT_ITEM";
-    private com.google.gson.e_2 gson;
+    private com.google.gson.Gson gson;
     private ApiRequester browseRecorder;
     @BindView(R.id.rootView)
     RelativeLayout rootView;
@@ -149,7 +149,7 @@ public class ImagePreviewActivity extends BaseActivity implements SearchContract
 
     @Override
     public void initParam() {
-        gson = new com.google.gson.e_2();
+        gson = new com.google.gson.Gson();
         browseRecorder = new ApiRequester(handler, this);
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures = pictures.getAbsoluteFile();
@@ -264,23 +264,23 @@ public class ImagePreviewActivity extends BaseActivity implements SearchContract
                 adapter.getDialog().cancel();
                 return;
             }
-            z.m(url)
-                    .v(new o<String, File>() {
+            Observable.just(url)
+                    .map(new Function<String, File>() {
                         @Override
                         public File apply(String s) throws Exception {
-                            return d_2.a(ImagePreviewActivity.this).d().a(s).Y().get();
+                            return Glide.with(ImagePreviewActivity.this).downloadOnly().load(s).submit().get();
                         }
                     })
-                    .v(new o<File, Boolean>() {
+                    .map(new Function<File, Boolean>() {
                         @Override
                         public Boolean apply(File file) throws Exception {
                             FileUtils.copyFile(file, targetFile);
                             return true;
                         }
                     })
-                    .c(b_2.b())
-                    .a(a_2.a())
-                    .i(new g<Boolean>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             Toast.makeText(ImagePreviewActivity.this,
@@ -685,12 +685,12 @@ public class ImagePreviewActivity extends BaseActivity implements SearchContract
 
     private void bindWordDetail(WordDetail wordDetail) {
         if (wordDetail.getWorks() != null && wordDetail.getUser() != null) {
-            ImageLoader.loadImage(wordDetail.getUser().getHead_img(), picPlayIvPic);
-            if (e1.a((CharSequence) wordDetail.getUser().getAchievement())) {
+            ImageLoader.load(wordDetail.getUser().getHead_img(), picPlayIvPic);
+            if (StringUtils.isEmpty((CharSequence) wordDetail.getUser().getAchievement())) {
                 mIvAchieve.setVisibility(View.GONE);
             } else {
                 mIvAchieve.setVisibility(View.VISIBLE);
-                d_2.a(this).a(wordDetail.getUser().getAchievement()).a(mIvAchieve);
+                Glide.with(this).load(wordDetail.getUser().getAchievement()).into(mIvAchieve);
             }
             picPlayTvName.setText(wordDetail.getUser().getNick_name());
             picPlayTvTitle.setText(wordDetail.getWorks().getTitle());

@@ -31,8 +31,8 @@ import com.gardalor.yun.data.entity.LoginDTO;
 import com.gardalor.yun.main.MainPageActivity;
 import com.gardalor.yun.main.view.CountDownButton;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e1;
-import com.blankj.utilcode.util.x0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 
 import mlnx.com.fangutils.base.BaseActivity;
@@ -79,20 +79,20 @@ public class LoginActivity extends BaseActivity implements ApiCodes {
                         if (appInfoEntity.getRet() == 200) {
                             Bundle bundle1 = new Bundle();
                             bundle1.putString("url", appInfoEntity.getData().getContent());
-                            PageRouter.openPage(LoginActivity.this, bundle1);
+                            PageRouter.openWebPage(LoginActivity.this, bundle1);
                         } else {
-                            ToastUtils.d(appInfoEntity.getMsg());
+                            ToastUtils.showShort(appInfoEntity.getMsg());
                         }
                         break;
                     case 26:
                         BaseResultDTO baseResultEntity = gson.fromJson(msg.obj.toString(), BaseResultDTO.class);
                         if (baseResultEntity.getRet() == 200) {
-                            ToastUtils.d(baseResultEntity.getMsg());
+                            ToastUtils.showShort(baseResultEntity.getMsg());
                             // The 60-second countdown starts only after the server accepts the
                             // verify request, not on the tap.
                             startCountdown(60);
                         } else {
-                            ToastUtils.d(baseResultEntity.getMsg());
+                            ToastUtils.showShort(baseResultEntity.getMsg());
                         }
                         break;
                     case 28:
@@ -100,14 +100,14 @@ public class LoginActivity extends BaseActivity implements ApiCodes {
                         if (loginEntity.getRet() == 200) {
                             // The login flag, uid and token are stored before MainPageActivity
                             // starts, and finish() keeps back navigation from returning here.
-                            x0.c().b("isLogin", true);
-                            ToastUtils.d(loginEntity.getMsg());
-                            UserConfig.saveUid(loginEntity.getData().getUid());
-                            UserConfig.saveAccessToken(loginEntity.getData().getAccess_token());
+                            SPUtils.getInstance().put("isLogin", true);
+                            ToastUtils.showShort(loginEntity.getMsg());
+                            UserConfig.setUid(loginEntity.getData().getUid());
+                            UserConfig.setAccessToken(loginEntity.getData().getAccess_token());
                             startActivity(new Intent(LoginActivity.this, MainPageActivity.class));
                             finish();
                         } else {
-                            ToastUtils.d(loginEntity.getMsg());
+                            ToastUtils.showShort(loginEntity.getMsg());
                         }
                         break;
                     default:
@@ -135,8 +135,8 @@ public class LoginActivity extends BaseActivity implements ApiCodes {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Text size is 24 when e1.a is false for the field and 14 otherwise.
-                if (!e1.a(mEtMobile.getText().toString())) {
+                // Text size is 24 when StringUtils.isEmpty is false for the field and 14 otherwise.
+                if (!StringUtils.isEmpty(mEtMobile.getText().toString())) {
                     mEtMobile.setTextSize(24);
                 } else {
                     mEtMobile.setTextSize(14);
@@ -160,7 +160,7 @@ public class LoginActivity extends BaseActivity implements ApiCodes {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only this watcher refreshes the login button background, and only in this
                 // branch.
-                if (!e1.a(mEtVerify.getText().toString())) {
+                if (!StringUtils.isEmpty(mEtVerify.getText().toString())) {
                     mEtVerify.setTextSize(24);
                     updateLoginButton();
                 } else {
@@ -201,8 +201,8 @@ public class LoginActivity extends BaseActivity implements ApiCodes {
                 break;
             case R.id.tv_verify:
                 // A verify code is requested only for input of exactly 11 characters.
-                if (e1.a(mEtMobile.getText().toString()) || mEtMobile.getText().length() != 11) {
-                    ToastUtils.d("请输入手机号");
+                if (StringUtils.isEmpty(mEtMobile.getText().toString()) || mEtMobile.getText().length() != 11) {
+                    ToastUtils.showShort("请输入手机号");
                 } else {
                     presenter.requestVerify(26, mEtMobile.getText().toString());
                 }
@@ -210,12 +210,12 @@ public class LoginActivity extends BaseActivity implements ApiCodes {
             case R.id.tv_login:
                 // The checks run in order, mobile, verify code, then agreement, so only the first
                 // failure is shown.
-                if (e1.a(mEtMobile.getText().toString())) {
-                    ToastUtils.d("请输入手机号");
-                } else if (e1.a(mEtVerify.getText().toString())) {
-                    ToastUtils.d("请输入验证码");
+                if (StringUtils.isEmpty(mEtMobile.getText().toString())) {
+                    ToastUtils.showShort("请输入手机号");
+                } else if (StringUtils.isEmpty(mEtVerify.getText().toString())) {
+                    ToastUtils.showShort("请输入验证码");
                 } else if (!agreed) {
-                    ToastUtils.d("请同意《用户协议》和《隐私政策》");
+                    ToastUtils.showShort("请同意《用户协议》和《隐私政策》");
                 } else {
                     presenter.requestUserLogin(28, mEtMobile.getText().toString(), mEtVerify.getText().toString());
                 }
@@ -230,8 +230,8 @@ public class LoginActivity extends BaseActivity implements ApiCodes {
     }
 
     private void updateLoginButton() {
-        // Grey when either field gives true from e1.a, highlighted otherwise.
-        if (e1.a(mEtMobile.getText().toString()) || e1.a(mEtVerify.getText().toString())) {
+        // Grey when either field gives true from StringUtils.isEmpty, highlighted otherwise.
+        if (StringUtils.isEmpty(mEtMobile.getText().toString()) || StringUtils.isEmpty(mEtVerify.getText().toString())) {
             mTvLogin.setBackgroundResource(R.drawable.bg_d8_25_corners);
         } else {
             mTvLogin.setBackgroundResource(R.drawable.bg_g_ffb649_25_corners);

@@ -33,7 +33,7 @@ import com.gardalor.yun.main.adapter.RechargeBannerAdapter;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -221,7 +221,7 @@ public class NewRechargeActivity extends BaseActivity implements ApiCodes {
                             mTvUserVip.setText(rechargeInfoDTO.getData().getUser().getLevel_name());
                             mTvUserEnd.setText(String.valueOf(rechargeInfoDTO.getData().getUser().getExpired()));
                             Glide.with(NewRechargeActivity.this)
-                                    .load(rechargeInfoDTO.getData().getUser().getHead_img()).b(new l()).into(mIvUserPic);
+                                    .load(rechargeInfoDTO.getData().getUser().getHead_img()).transform(new CircleCrop()).into(mIvUserPic);
                             // Levels 2 and 3 get their own badge icon and level 0 hides it. Any
                             // other level leaves the badge as the last response set it.
                             if (rechargeInfoDTO.getData().getUser().getLevel() == 0) {
@@ -364,10 +364,10 @@ public class NewRechargeActivity extends BaseActivity implements ApiCodes {
                         lastClickTime = System.currentTimeMillis();
                         submitRechargeOrder();
                     } else {
-                        ToastUtils.d("不要重复点击");
+                        ToastUtils.showShort("不要重复点击");
                     }
                 } else {
-                    ToastUtils.d("请先同意充值协议");
+                    ToastUtils.showShort("请先同意充值协议");
                 }
                 break;
         }

@@ -76,7 +76,7 @@ public class PhoneInfoActivity extends BaseActivity {
         mTvF.setText("ABIs: " + abi);
         mTvG.setText("Channel: " + UserConfig.getChannel());
         mTvH.setText("package: " + AppUtils.getAppPackageName());
-        mTvJ.setText("md5: " + AppUtils.getAppSignatureMD5());
+        mTvJ.setText("md5: " + AppUtils.getAppSignaturesMD5());
 
     }
 

@@ -526,7 +526,7 @@ public class RechargeActivity extends BaseActivity
     public void showAppInfo(AppInfo content) {
         Bundle bundle = new Bundle();
         bundle.putString("url", content.getContent());
-        PageRouter.openPage(this, bundle);
+        PageRouter.openWebPage(this, bundle);
     }
 
     @Override
@@ -643,7 +643,7 @@ public class RechargeActivity extends BaseActivity
                 } else {
                     // Any other status is reported with the result text and the order number of
                     // this payment.
-                    presenter.reportPayFailure(s, payOrderSn);
+                    presenter.reportAliPayError(payOrderSn, s);
                 }
                 // Cleared after either outcome so a later result cannot report against this order.
                 payOrderSn = "";

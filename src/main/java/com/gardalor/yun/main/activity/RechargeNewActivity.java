@@ -42,10 +42,10 @@ import com.gardalor.yun.main.adapter.VipLevelAdapter2;
 import com.gardalor.yun.main.adapter.VipPowerAdapter;
 import com.gardalor.yun.main.dialog.BindingPhoneDialog;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.e1;
-import com.blankj.utilcode.util.x0;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
@@ -201,12 +201,12 @@ public class RechargeNewActivity extends BaseActivity implements ApiCodes, OnIte
                     if (dto.getRet() == 200) {
                         // isVip is stored as true only when both level and days are positive.
                         if (dto.getData().getLevel() > 0 && dto.getData().getDays() > 0) {
-                            x0.c().b("isVip", true);
+                            SPUtils.getInstance().put("isVip", true);
                         } else {
-                            x0.c().b("isVip", false);
+                            SPUtils.getInstance().put("isVip", false);
                         }
                         // The phone-binding dialog opens when the user info has no mobile number.
-                        if (e1.a((CharSequence) dto.getData().getMobile())) {
+                        if (StringUtils.isEmpty((CharSequence) dto.getData().getMobile())) {
                             showBindingPhoneDialog();
                         }
                     }
@@ -222,7 +222,7 @@ public class RechargeNewActivity extends BaseActivity implements ApiCodes, OnIte
                     if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
                         rechargePresenter.requestRechargeInfo(18);
                         rechargePresenter.requestUserInfo(1);//个人页接口
-                        x0.c().b("change_vip", true);//等级改变，刷新个人页接口
+                        SPUtils.getInstance().put("change_vip", true);//等级改变，刷新个人页接口
                         AppUtils.showToast("充值成功！");
                     } else {
                         AppUtils.showToast("充值失败");
@@ -236,18 +236,18 @@ public class RechargeNewActivity extends BaseActivity implements ApiCodes, OnIte
                         // order_sn. The payment route is chosen only when case 20 runs.
                         if (payType == 1) {
                             if (thirdPayEnabled) {
-                                rechargePresenter.requestPayParams(20,
+                                rechargePresenter.requestUserPayment(20,
                                         rechargeCreateDTO.getData().getOrder_sn());
                             } else {
-                                rechargePresenter.requestPayParams(20,
+                                rechargePresenter.requestUserPayment(20,
                                         rechargeCreateDTO.getData().getOrder_sn());
                             }
                         } else if (payType == 2) {
                             if (thirdPayEnabled) {
-                                rechargePresenter.requestPayParams(20,
+                                rechargePresenter.requestUserPayment(20,
                                         rechargeCreateDTO.getData().getOrder_sn());
                             } else {
-                                rechargePresenter.requestPayParams(20,
+                                rechargePresenter.requestUserPayment(20,
                                 rechargeCreateDTO.getData().getOrder_sn());
                             }
                         }
@@ -288,13 +288,13 @@ public class RechargeNewActivity extends BaseActivity implements ApiCodes, OnIte
                 case 26://短信发送
                     BaseResultDTO sendMsg = gson.fromJson(msg.obj.toString(), BaseResultDTO.class);
                     if (sendMsg.getRet() == 200) {
-                        ToastUtils.d(sendMsg.getMsg());
+                        ToastUtils.showShort(sendMsg.getMsg());
                     }
                     break;
                 case 27://绑定手机号
                     BaseResultDTO bindPhone = gson.fromJson(msg.obj.toString(), BaseResultDTO.class);
                     if (bindPhone.getRet() == 200) {
-                        ToastUtils.d(bindPhone.getMsg());
+                        ToastUtils.showShort(bindPhone.getMsg());
                     }
                     break;
             }
@@ -315,7 +315,7 @@ public class RechargeNewActivity extends BaseActivity implements ApiCodes, OnIte
 
             @Override
             public void sendVerifyCode(String phone) {
-                rechargePresenter.sendSmsCode(26,phone);
+                rechargePresenter.requestVerify(26,phone);
             }
         });
         dialog.show(getSupportFragmentManager(),"");
@@ -399,7 +399,7 @@ public class RechargeNewActivity extends BaseActivity implements ApiCodes, OnIte
                 }
                 break;
             case R.id.ll_recharge_sign:
-                rechargePresenter.requestAppInfo(22, AppInfoTitle.RECHARGE_SIGN.getTitle());
+                rechargePresenter.requestAppInfoByTitle(22, AppInfoTitle.RECHARGE_SIGN.getTitle());
                 break;
             default:
                 break;
@@ -409,28 +409,28 @@ public class RechargeNewActivity extends BaseActivity implements ApiCodes, OnIte
     private void requestPayOrder() {
         // LAST_LOOK is always read, but it is sent only when the page was opened from video
         // (payScene 2). Otherwise 0 is sent.
-        lastLook = x0.c().d("LAST_LOOK");
+        lastLook = SPUtils.getInstance().getInt("LAST_LOOK");
         // pay_model and thirdPayType are sent only when third-party pay is on. Otherwise payType
         // is sent with an empty pay model.
         String pay_model = payType == 1?"aliwap":"wxwap";
         if (payScene == 1) {//充值不是从视频页为1
             if (thirdPayEnabled) {
-                rechargePresenter.createRechargeOrder(19,
+                rechargePresenter.requestRechargeSub(19,
                         selectedLevelId, thirdPayType, 2,
                         payScene, 0, pay_model);
             } else {
-                rechargePresenter.createRechargeOrder(19,
+                rechargePresenter.requestRechargeSub(19,
                         selectedLevelId, payType, 2,
                         payScene, 0, "");
             }
 
         } else {//充值来源视频页
             if (thirdPayEnabled) {
-                rechargePresenter.createRechargeOrder(19,
+                rechargePresenter.requestRechargeSub(19,
                         selectedLevelId, thirdPayType, 2,
                         payScene, lastLook, pay_model);
             } else {
-                rechargePresenter.createRechargeOrder(19,
+                rechargePresenter.requestRechargeSub(19,
                         selectedLevelId, payType, 2,
                         payScene, lastLook, "");
             }
@@ -476,9 +476,9 @@ public class RechargeNewActivity extends BaseActivity implements ApiCodes, OnIte
             mLlUserDays.setVisibility(View.GONE);
         }
         mTvName.setText(user.getNick_name());
-        d_2.a(this).a(user.getHead_img())
-                .b(new l())
-                .a(mIvHead);
+        Glide.with(this).load(user.getHead_img())
+                .transform(new CircleCrop())
+                .into(mIvHead);
         mTvLevel.setText(user.getLevel_name());
         if (user.getLevel() == 1) {
             mFlVipTop.setBackgroundResource(R.drawable.bg_g_month);
@@ -570,7 +570,7 @@ public class RechargeNewActivity extends BaseActivity implements ApiCodes, OnIte
     }
 
     private void payWeChat(PayParameterDTO dto) {
-        x0.c().b("WECHATID", dto.getData().getAppid());
+        SPUtils.getInstance().put("WECHATID", dto.getData().getAppid());
         Log.e("商户号", dto.getData().getPartnerid());
         // This is set before the request leaves for WeChat so that onResume reloads the page when
         // the user comes back.

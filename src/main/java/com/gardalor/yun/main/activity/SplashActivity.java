@@ -87,7 +87,7 @@ public class SplashActivity extends BaseActivity implements AppInfoContract.Spla
     @Override
     public void showAppInfo(AppInfo appInfo) {
         // With empty or null content the ad view keeps whatever the layout gives it.
-        if (!TextUtils.isEmpty(appInfo.getContent())) ImageLoader.loadImage(appInfo.getContent(), splashIvAd);
+        if (!TextUtils.isEmpty(appInfo.getContent())) ImageLoader.load(appInfo.getContent(), splashIvAd);
     }
 
     @Override

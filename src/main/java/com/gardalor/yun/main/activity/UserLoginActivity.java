@@ -21,7 +21,7 @@ import butterknife.OnTextChanged;
 
 import com.gardalor.yun.R;
 import com.gardalor.yun.contract.AppInfoContract;
-import com.gardalor.yun.mvp.presenter.UserLoginPresenter;
+import com.gardalor.yun.presenter.LoginPresenter;
 import com.gardalor.yun.data.RepositoryFactory;
 import com.gardalor.yun.main.view.CountDownButton;
 
@@ -50,7 +50,7 @@ public class UserLoginActivity extends BaseActivity implements AppInfoContract.L
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
         setStatusBarColor2(Color.TRANSPARENT, true);
-        setPresenter(new UserLoginPresenter(this, RepositoryFactory.getLoginUserRepository()));
+        setPresenter(new LoginPresenter(this, RepositoryFactory.getLoginUserRepository()));
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 
     }

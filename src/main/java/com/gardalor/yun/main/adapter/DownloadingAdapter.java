@@ -100,7 +100,7 @@ public class DownloadingAdapter extends CommonAdapter<WordDetail> {
         } else
             holder.setImageResource(R.id.item_file_downloading_iv_start, R.mipmap.ico_download_sp);
         // The 8 dp corner radius is converted to pixels for the current screen density.
-        ImageLoader.loadRoundImage(word.getWorks().getCover_img(), (ImageView) holder.getView(R.id.item_file_downloading_iv_cover), ScreenUtils.dp2px(mContext, 8.0F));
+        ImageLoader.loadRoundedImage(word.getWorks().getCover_img(), (ImageView) holder.getView(R.id.item_file_downloading_iv_cover), ScreenUtils.dp2px(mContext, 8.0F));
         holder.setText(R.id.item_file_downloading_tv_title, word.getWorks().getTitle());
 
     }

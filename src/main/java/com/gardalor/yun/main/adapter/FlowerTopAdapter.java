@@ -27,7 +27,7 @@ public class FlowerTopAdapter extends BaseQuickAdapter<FlowerTopDTO, BaseViewHol
                 .setText(R.id.tv_vip, item.getVip())
                 .setText(R.id.tv_flower, item.getFlowerNum());
 
-        ImageLoader.loadImage(item.getUrl(), ((ImageView) holder.getView(R.id.iv_head)));
+        ImageLoader.load(item.getUrl(), ((ImageView) holder.getView(R.id.iv_head)));
 
     }
 

@@ -10,8 +10,8 @@ import com.gardalor.yun.data.entity.RechargeChild;
 
 import java.util.List;
 
-import mlnx.com.fangutils.adapter.recycler.CommonAdapter;
-import mlnx.com.fangutils.adapter.recycler.holder.CommonViewHolder;
+import mlnx.com.fangutils.adapter.recyclerview.CommonAdapter;
+import mlnx.com.fangutils.adapter.recyclerview.holder.CommonViewHolder;
 
 /**
  * Binds RechargeChild items into the row layout given to the constructor.

@@ -73,8 +73,8 @@ public class RecommendMultiAdapter extends BaseSectionQuickAdapter {
                 int radius = 4;
                 Glide.with(getContext())
                         .load(data.getImg())
-                        .b(new RoundedCornersTransform(getContext(), radius))
-                        .e(R.mipmap.ic_default_pic)
+                        .transform(new RoundedCornersTransform(getContext(), radius))
+                        .placeholder(R.mipmap.ic_default_pic)
                         .into(image);
 
                 TextView tvItemTitle = holder.getView(R.id.tv_item_title);
@@ -88,8 +88,8 @@ public class RecommendMultiAdapter extends BaseSectionQuickAdapter {
                 int radius2 = 9;
                 Glide.with(getContext())
                         .load(data.getUserImg())
-                        .b(new RoundedCornersTransform(getContext(), radius2))
-                        .e(R.mipmap.ic_user_pic)
+                        .transform(new RoundedCornersTransform(getContext(), radius2))
+                        .placeholder(R.mipmap.ic_user_pic)
                         .into((ImageView) holder.getView(R.id.iv_item_user));
                 break;
             case 1703:

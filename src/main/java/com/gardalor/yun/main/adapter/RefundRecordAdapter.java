@@ -10,8 +10,8 @@ import com.gardalor.yun.data.entity.RebundBean;
 
 import java.util.List;
 
-import mlnx.com.fangutils.adapter.recycler.CommonAdapter;
-import mlnx.com.fangutils.adapter.recycler.holder.CommonViewHolder;
+import mlnx.com.fangutils.adapter.recyclerview.CommonAdapter;
+import mlnx.com.fangutils.adapter.recyclerview.holder.CommonViewHolder;
 
 public class RefundRecordAdapter extends CommonAdapter<RebundBean> {
     public RefundRecordAdapter(Context context, int layoutResId, List<RebundBean> data) {

@@ -10,8 +10,8 @@ import com.gardalor.yun.data.entity.ImageInfo;
 import com.gardalor.yun.data.entity.SearchTime;
 import com.gardalor.yun.main.activity.ImagePreviewActivity;
 import com.gardalor.yun.main.video.VideoInfoListActivity;
-import mlnx.com.fangutils.adapter.recycler.CommonAdapter;
-import mlnx.com.fangutils.adapter.recycler.holder.CommonViewHolder;
+import mlnx.com.fangutils.adapter.recyclerview.CommonAdapter;
+import mlnx.com.fangutils.adapter.recyclerview.holder.CommonViewHolder;
 import mlnx.com.fangutils.base.BaseActivity;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import java.util.List;
 
 import mlnx.com.fangutils.Utils.ScreenUtils;
 import mlnx.com.fangutils.adapter.recyclerview.CommonAdapter;
-import mlnx.com.fangutils.adapter.recyclerview.base.ViewHolder;
+import mlnx.com.fangutils.adapter.recyclerview.holder.CommonViewHolder;
 import mlnx.com.fangutils.base.OnFragmentInteractionListener;
 
 /**
@@ -29,7 +29,7 @@ public class SelectPicAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(CommonViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
         // The close button only acts on a real picture. It sends that picture's index as "value"
         // so the host can remove it.
@@ -60,7 +60,7 @@ public class SelectPicAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    public void convert(ViewHolder holder, String data, int position) {
+    public void convert(CommonViewHolder holder, String data, int position) {
         if (!TextUtils.isEmpty(data)) {
             holder.setVisible(R.id.sel_pic_iv_close, true);
             // Corners are rounded by 6dp, converted to pixels for this screen.

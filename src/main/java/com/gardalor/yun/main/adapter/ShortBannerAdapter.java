@@ -39,7 +39,7 @@ public class ShortBannerAdapter extends BannerAdapter<ShortBannerMultiDTO, Banne
                 holder.imageView.setVisibility(View.VISIBLE);
                 holder.adContainer.setVisibility(View.GONE);
                 Glide.with(context).load(dataBean.getWorks_cover_img())
-                        .e(R.mipmap.ic_default_pic).into(holder.imageView);
+                        .placeholder(R.mipmap.ic_default_pic).into(holder.imageView);
                 break;
             case 1902:
                 holder.imageView.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public class ShortVideoAdapter extends BaseMultiItemQuickAdapter<ShortVideoMulti
                 ShortVideoListDTO.DataBeanX.DataBean bean = (ShortVideoListDTO.DataBeanX.DataBean) item.getObject();
                 Glide.with(getContext())
                         .load(bean.getHead_img())
-                        .b(new com.bumptech.glide.load.resource.bitmap.l())
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                         .into((ImageView) helper.getView(R.id.iv_head));
                 helper.setText(R.id.tv_name, bean.getNick_name());
                 helper.setText(R.id.tv_time, bean.getTime());

@@ -15,7 +15,7 @@ import com.gardalor.yun.main.view.NineGridView;
 import com.gardalor.yun.util.ImageLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.l;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
@@ -27,7 +27,7 @@ import java.util.List;
 import mlnx.com.fangutils.Utils.AppUtils;
 import mlnx.com.fangutils.adapter.recyclerview.MultiItemCommonAdapter;
 import mlnx.com.fangutils.adapter.recyclerview.MultiItemTypeSupport;
-import mlnx.com.fangutils.adapter.recyclerview.base.ViewHolder;
+import mlnx.com.fangutils.adapter.recyclerview.holder.CommonViewHolder;
 import mlnx.com.fangutils.base.BaseActivity;
 import mlnx.com.fangutils.base.OnFragmentInteractionListener;
 
@@ -56,7 +56,7 @@ public class SquareArticleAdapter extends MultiItemCommonAdapter<SquareArticle> 
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final CommonViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
         // Only video rows carry the jump control; it passes duration, id and hot count to the
         // host.
@@ -99,14 +99,14 @@ public class SquareArticleAdapter extends MultiItemCommonAdapter<SquareArticle> 
     }
 
     @Override
-    public void convert(final ViewHolder viewHolder, SquareArticle item, final int position) {
+    public void convert(final CommonViewHolder viewHolder, SquareArticle item, final int position) {
         // Header fields come from the item's own type, not the view type. Ad items (type 3) carry
         // no user data.
         if (item.getType() != 3) {
             RequestBuilder<Drawable> in = Glide.with(mContext)
                     .load(item.getHead_img())
-                    .e(R.mipmap.ic_user_pic);
-            in.b(new l());
+                    .placeholder(R.mipmap.ic_user_pic);
+            in.transform(new CircleCrop());
             in.into((ImageView) viewHolder.getView(R.id.item_sq_article_iv_pic));
             viewHolder.setText(R.id.item_sq_article_tv_name, item.getNick_name());
             viewHolder.setText(R.id.item_sq_article_tv_content, item.getTitle());
@@ -149,7 +149,7 @@ public class SquareArticleAdapter extends MultiItemCommonAdapter<SquareArticle> 
                 ViewGroup vp = (ViewGroup) (imageView.getParent());
                 vp.removeView(imageView);
             }
-            ImageLoader.loadImage(item.getCover_img(), imageView);
+            ImageLoader.load(item.getCover_img(), imageView);
             final EmptyControlVideo videoView = (EmptyControlVideo) viewHolder.getView(R.id.item_sq_article_sgv);
             final View thumbIm = videoView.getThumbImageViewLayout();
             // Made visible on every bind so a recycled player row shows its cover again.

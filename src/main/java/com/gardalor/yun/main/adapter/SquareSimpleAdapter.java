@@ -21,7 +21,7 @@ import java.util.List;
 import mlnx.com.fangutils.Utils.AppUtils;
 import mlnx.com.fangutils.adapter.recyclerview.MultiItemCommonAdapter;
 import mlnx.com.fangutils.adapter.recyclerview.MultiItemTypeSupport;
-import mlnx.com.fangutils.adapter.recyclerview.base.ViewHolder;
+import mlnx.com.fangutils.adapter.recyclerview.holder.CommonViewHolder;
 import mlnx.com.fangutils.base.BaseActivity;
 import mlnx.com.fangutils.base.OnFragmentInteractionListener;
 
@@ -49,7 +49,7 @@ public class SquareSimpleAdapter extends MultiItemCommonAdapter<SquareArticle> {
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final CommonViewHolder holder, final int position) {
         // The jump handler reads mDatas.get(position) when clicked, so the list must still hold
         // that item at this index. Only the post id is sent here.
         super.onBindViewHolder(holder, position);
@@ -67,7 +67,7 @@ public class SquareSimpleAdapter extends MultiItemCommonAdapter<SquareArticle> {
     }
 
     @Override
-    public void convert(final ViewHolder viewHolder, SquareArticle item, final int position) {
+    public void convert(final CommonViewHolder viewHolder, SquareArticle item, final int position) {
 
         // Time and title are set for every row type.
         viewHolder.setText(R.id.item_sq_article_tv_time, item.getTime());
@@ -105,7 +105,7 @@ public class SquareSimpleAdapter extends MultiItemCommonAdapter<SquareArticle> {
                 ViewGroup vp = (ViewGroup) (imageView.getParent());
                 vp.removeView(imageView);
             }
-            ImageLoader.loadImage(item.getCover_img(), imageView);
+            ImageLoader.load(item.getCover_img(), imageView);
             final EmptyControlVideo videoView = (EmptyControlVideo) viewHolder.getView(R.id.item_sq_article_sgv);
             final View thumbIm = videoView.getThumbImageViewLayout();
             // Made visible on every bind so a recycled player row shows its cover again.

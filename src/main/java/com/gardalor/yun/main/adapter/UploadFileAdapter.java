@@ -144,7 +144,7 @@ public class UploadFileAdapter extends CommonAdapter<DownloadFile> {
         }
 
         //1是图片，2是视频
-        ImageLoader.loadRoundImage(item.getFCoverImg(), (ImageView) holder.getView(R.id.item_file_upload_iv_cover), ScreenUtils.dp2px(mContext, 8.0F));
+        ImageLoader.loadRoundedImage(item.getFCoverImg(), (ImageView) holder.getView(R.id.item_file_upload_iv_cover), ScreenUtils.dp2px(mContext, 8.0F));
         // Any type other than 1 shows the play icon.
         if (item.getFType() == 1) {
             holder.setVisible(R.id.item_file_upload_iv_play, false);

@@ -8,7 +8,7 @@ import com.gardalor.yun.data.entity.UserComment;
 import java.util.List;
 
 import mlnx.com.fangutils.adapter.recyclerview.CommonAdapter;
-import mlnx.com.fangutils.adapter.recyclerview.base.ViewHolder;
+import mlnx.com.fangutils.adapter.recyclerview.holder.CommonViewHolder;
 
 /**
  * Comment list in a popup. Each row shows the comment title.
@@ -20,7 +20,7 @@ public class UserCommentAdapter extends CommonAdapter<UserComment> {
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, UserComment item, int position) {
+    public void convert(CommonViewHolder viewHolder, UserComment item, int position) {
         viewHolder.setText(R.id.pop_tv_comment,item.getTitle());
         // the last item hides its divider line
         if (position == mDatas.size()-1){

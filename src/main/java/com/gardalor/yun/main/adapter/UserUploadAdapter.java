@@ -23,8 +23,8 @@ import java.util.List;
 import mlnx.com.fangutils.Utils.AppUtils;
 import mlnx.com.fangutils.Utils.Logger;
 import mlnx.com.fangutils.Utils.ScreenUtils;
-import mlnx.com.fangutils.adapter.recycler.CommonRecyclerAdapter;
-import mlnx.com.fangutils.adapter.recycler.holder.RecyclerViewHolder;
+import mlnx.com.fangutils.adapter.recyclerview.CommonAdapter;
+import mlnx.com.fangutils.adapter.recyclerview.holder.CommonViewHolder;
 import mlnx.com.fangutils.base.BaseActivity;
 import mlnx.com.fangutils.base.OnFragmentInteractionListener;
 
@@ -32,7 +32,7 @@ import mlnx.com.fangutils.base.OnFragmentInteractionListener;
  * Each row action is packed into a Bundle with a "type" key ("download", "delSingle", "recommend",
  * "delMore") and handed to the listener, which does the work.
  */
-public class UserUploadAdapter extends CommonRecyclerAdapter<UserUploadData> {
+public class UserUploadAdapter extends CommonAdapter<UserUploadData> {
     private boolean selectMode;
     private boolean allChecked;
     private OnFragmentInteractionListener listener;
@@ -62,7 +62,7 @@ public class UserUploadAdapter extends CommonRecyclerAdapter<UserUploadData> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public void onBindViewHolder(CommonViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         holder.setOnClickListener(R.id.item_file_upload_rel_cover, new View.OnClickListener() {
             @Override
@@ -164,7 +164,7 @@ public class UserUploadAdapter extends CommonRecyclerAdapter<UserUploadData> {
     private long lastDownloadClickTime;
 
     @Override
-    public void convert(RecyclerViewHolder helper, UserUploadData item, int position) {
+    public void convert(CommonViewHolder helper, UserUploadData item, int position) {
         // A flag of 0 offers recommending; any other value offers cancelling.
         if (item.getIs_recommend() == 0) {
             helper.setText(R.id.item_file_upload_tv_recommend, "推荐到广场");
@@ -188,7 +188,7 @@ public class UserUploadAdapter extends CommonRecyclerAdapter<UserUploadData> {
         } else {
             helper.setChecked(R.id.item_file_upload_cb_chose, false);
         }
-        ImageLoader.loadRounded(item.getCover_img(), (ImageView) helper.getView(R.id.item_file_upload_iv_cover),
+        ImageLoader.loadRoundedImage(item.getCover_img(), (ImageView) helper.getView(R.id.item_file_upload_iv_cover),
                 ScreenUtils.dp2px(mContext, 8.0F));
         // Only type 1 hides the play icon; every other type shows it.
         if (item.getType() == 1) {

@@ -21,7 +21,7 @@ import java.util.List;
 import mlnx.com.fangutils.Utils.AppUtils;
 import mlnx.com.fangutils.Utils.ScreenUtils;
 import mlnx.com.fangutils.adapter.recyclerview.CommonAdapter;
-import mlnx.com.fangutils.adapter.recyclerview.base.ViewHolder;
+import mlnx.com.fangutils.adapter.recyclerview.holder.CommonViewHolder;
 import mlnx.com.fangutils.base.BaseActivity;
 import mlnx.com.fangutils.base.OnFragmentInteractionListener;
 
@@ -40,7 +40,7 @@ public class UserUploadAdapter2 extends CommonAdapter<UserUploadData> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, final int position) {
+    public void onBindViewHolder(CommonViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
         // Only approved uploads open. Other statuses only show the under-review toast, and types
         // other than 1 and 2 do nothing.
@@ -101,7 +101,7 @@ public class UserUploadAdapter2 extends CommonAdapter<UserUploadData> {
     }
 
     @Override
-    public void convert(ViewHolder holder, UserUploadData item, int position) {
+    public void convert(CommonViewHolder holder, UserUploadData item, int position) {
         ImageLoader.loadRoundedImage(item.getCover_img(), (ImageView) holder.getView(R.id.item_upload_iv_img), ScreenUtils.dp2px(mContext, 8.0F));
         holder.setText(R.id.item_upload_tv_title, item.getTitle());
         holder.setText(R.id.item_upload_tv_time, item.getTime());

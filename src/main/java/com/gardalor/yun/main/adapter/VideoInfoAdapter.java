@@ -19,8 +19,8 @@ import com.gardalor.yun.data.entity.VideoMultiListDTO;
 import com.gardalor.yun.main.view.AiNormalGSYVideoPlayer;
 import com.gardalor.yun.util.EventTracker;
 import com.gardalor.yun.util.ImageLoader;
-import com.blankj.utilcode.util.e1;
-import com.blankj.utilcode.util.x0;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -128,7 +128,7 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
                         .setText(R.id.video_play_tv_flower, String.valueOf(bean.getUser().getHot()))
                         .setText(R.id.video_play_title, bean.getWorks().getTitle())
                         .setText(R.id.video_play_time, bean.getWorks().getTime());
-                if (e1.a((CharSequence) bean.getUser().getAchievement())) {
+                if (StringUtils.isEmpty((CharSequence) bean.getUser().getAchievement())) {
                     holder.setGone(R.id.video_play_iv_achieve, true);
                 } else {
                     holder.setGone(R.id.video_play_iv_achieve, false);
@@ -138,8 +138,8 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
                 }
                 Glide.with(getContext())
                         .load(bean.getUser().getHead_img())
-                        .e(R.mipmap.ic_user_pic)
-                        .b(new com.bumptech.glide.load.resource.bitmap.l())
+                        .placeholder(R.mipmap.ic_user_pic)
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
                         .into((ImageView) holder.getView(R.id.video_play_iv_pic));
                 holder.setGone(R.id.video_play_iv_vip, true);
                 final ImageView imgShow = (ImageView) holder.getView(R.id.video_play_iv_show);
@@ -148,7 +148,7 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
                 //封面图
                 ImageView imageView = new ImageView(getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                ImageLoader.loadImage(bean.getWorks().getCover_img(), imageView);
+                ImageLoader.load(bean.getWorks().getCover_img(), imageView);
                 VideoOptionModel accurateSeekOption = new VideoOptionModel(
                         4, "enable-accurate-seek", 1);
                 List<VideoOptionModel> options = new ArrayList<>();
@@ -163,7 +163,7 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
                 orientationUtils = new OrientationUtils(activity, videoPlayer);
                 //设置旋转
                 orientationUtils.setEnable(false);
-                videoPlayer.setUserVip(x0.c().d("vip"));
+                videoPlayer.setUserVip(SPUtils.getInstance().getInt("vip"));
 
                 // Limit and duration are multiplied by 1000 to get milliseconds, e.g. limit 30
                 // gives 30000 and duration 95 gives 95000.

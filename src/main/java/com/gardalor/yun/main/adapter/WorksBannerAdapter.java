@@ -36,7 +36,7 @@ public class WorksBannerAdapter extends BannerAdapter<RecommendBean.DataBean.Top
     public void onBindView(WorksBannerViewHolder holder, RecommendBean.DataBean.TopBean.WorksBean data, int position, int size) {
         Glide.with(context)
                 .load(data.getWorks_cover_img())
-                .e(R.mipmap.ic_default_pic)
+                .placeholder(R.mipmap.ic_default_pic)
                 .into(holder.image);
         holder.title.setText(data.getWorks_title());
     }

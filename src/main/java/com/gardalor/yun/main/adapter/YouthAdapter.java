@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.gardalor.yun.R;
 import com.gardalor.yun.data.entity.YouthListDTO;
-import com.gardalor.yun.util.RoundTransform;
+import com.gardalor.yun.util.RoundedCornersTransform;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -40,8 +40,8 @@ public class YouthAdapter extends BaseQuickAdapter<YouthListDTO.DataBean.ListBea
         iv_item_img.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemHeight));
         Glide.with(getContext())
                 .load(bean.getWorks_cover_img())
-                .b(new RoundTransform(getContext(), 4))
-                .e(R.mipmap.ic_default_pic)
+                .transform(new RoundedCornersTransform(getContext(), 4))
+                .placeholder(R.mipmap.ic_default_pic)
                 .into(iv_item_img);
         TextView tv_item_title = holder.getView(R.id.tv_item_title);
         tv_item_title.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -50,8 +50,8 @@ public class YouthAdapter extends BaseQuickAdapter<YouthListDTO.DataBean.ListBea
         holder.setText(R.id.tv_item_descriptions, "");
         Glide.with(getContext())
                 .load(bean.getUser_head_img())
-                .b(new RoundTransform(getContext(), 9))
-                .e(R.mipmap.ic_user_pic)
+                .transform(new RoundedCornersTransform(getContext(), 9))
+                .placeholder(R.mipmap.ic_user_pic)
                 .into((ImageView) holder.getView(R.id.iv_item_user));
 
 

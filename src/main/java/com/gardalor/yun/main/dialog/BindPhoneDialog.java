@@ -104,7 +104,7 @@ public class BindPhoneDialog implements AppInfoContract.BindPhoneView {
     }
 
     @Override
-    public void onVerifyCodeSent() {
+    public void onCodeSent() {
         // Runs once the presenter reports the code sent. The get-code button then counts down from
         // 60.
         startCountdown(60);

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.gardalor.yun.R;
-import com.blankj.utilcode.util.e1;
+import com.blankj.utilcode.util.StringUtils;
 
 /**
  * DialogFragment that asks for a phone number and a verification code. Both actions go to a
@@ -163,19 +163,19 @@ public class BindingPhoneDialog extends DialogFragment{
                 this.dismiss();
                 break;
             case R.id.dialog_bind_phone_tv_get_verify:
-                // Sends only when e1.a returns false for the phone text; otherwise the tap does
+                // Sends only when StringUtils.isEmpty returns false for the phone text; otherwise the tap does
                 // nothing and shows no message.
-                if(!e1.a((CharSequence) mEtPhone.getText().toString())){
+                if(!StringUtils.isEmpty((CharSequence) mEtPhone.getText().toString())){
                     confirmListener.sendVerifyCode(mEtPhone.getText().toString());
                 }
                 break;
             case R.id.dialog_bind_phone_tv_sure:
-                // Confirm needs both fields to pass the same e1.a check. The first one that fails
+                // Confirm needs both fields to pass the same StringUtils.isEmpty check. The first one that fails
                 // returns silently.
-                if(e1.a((CharSequence) mEtPhone.getText().toString())){
+                if(StringUtils.isEmpty((CharSequence) mEtPhone.getText().toString())){
                     return;
                 }
-                if(e1.a((CharSequence) mEtVerify.getText().toString())){
+                if(StringUtils.isEmpty((CharSequence) mEtVerify.getText().toString())){
                     return;
                 }
                 confirmListener.confirmBind(mEtPhone.getText().toString(),mEtVerify.getText().toString());

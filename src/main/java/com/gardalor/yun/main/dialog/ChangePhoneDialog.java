@@ -127,7 +127,7 @@ public class ChangePhoneDialog implements AppInfoContract.ChangePhoneView {
                     AppUtils.showToast("请输入手机号");
                     return;
                 }
-                presenter.sendPhoneVerifyCode(dialogChangePhoneEtNewPhone.getText().toString().trim());
+                presenter.sendVerifyCode(dialogChangePhoneEtNewPhone.getText().toString().trim());
                 break;
             case R.id.dialog_change_phone_tv_cancel:
                 dismiss();

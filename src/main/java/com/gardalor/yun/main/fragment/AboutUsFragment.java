@@ -24,7 +24,7 @@ import com.gardalor.yun.R;
 import com.gardalor.yun.api.ApiCodes;
 import com.gardalor.yun.api.ApiRequester;
 import com.gardalor.yun.contract.UserContract;
-import com.gardalor.yun.mvp.presenter.AppSettingPresenterImpl;
+import com.gardalor.yun.presenter.AppSettingPresenter;
 import com.gardalor.yun.data.RepositoryFactory;
 import com.gardalor.yun.data.entity.AppSetting;
 import com.gardalor.yun.data.entity.CheckUpdateDTO;
@@ -68,7 +68,7 @@ public class AboutUsFragment extends BaseFragment implements UserContract.AppSet
     public static AboutUsFragment newInstance() {
         Bundle args = new Bundle();
         AboutUsFragment fragment = new AboutUsFragment();
-        fragment.setPresenter(new AppSettingPresenterImpl(fragment, RepositoryFactory.getLoginUserRepository()));
+        fragment.setPresenter(new AppSettingPresenter(fragment, RepositoryFactory.getLoginUserRepository()));
         fragment.setArguments(args);
         return fragment;
     }
@@ -133,7 +133,7 @@ public class AboutUsFragment extends BaseFragment implements UserContract.AppSet
                             });
                             confirmDialog.show();
                         } else {
-                            ToastUtils.d("暂无最新版本");
+                            ToastUtils.showShort("暂无最新版本");
                         }
                     }
                     break;

@@ -28,10 +28,10 @@ import com.gardalor.yun.data.entity.MyAchievement;
 import com.gardalor.yun.data.entity.UserInfoDTO;
 import com.gardalor.yun.main.adapter.AchievementAdapter;
 import com.gardalor.yun.main.dialog.AchievementDialog;
-import com.blankj.utilcode.util.u;
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.i;
-import com.bumptech.glide.load.resource.bitmap.x;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.gson.Gson;
@@ -115,10 +115,10 @@ public class AchievementFragment extends BaseFragment implements OnFragmentInter
                     if (dto.getRet() == 200) {
                         mTvUserName.setText(dto.getData().getNick_name());
                         mTvUserNum.setText(dto.getData().getMy_achievement_note());
-                        ((i) d_2.a(activity)
-                                .a(dto.getData().getHead_img())
-                                .b(new x(u.a(28.0F))))
-                                .a(mineUserIvPic);
+                        ((RequestBuilder) Glide.with(activity)
+                                .load(dto.getData().getHead_img())
+                                .transform(new RoundedCorners(SizeUtils.dp2px(28.0F))))
+                                .into(mineUserIvPic);
                         // Level 0 clears the badge, levels 1 to 3 pick an icon, and any other
                         // level leaves the previous image.
                         if (dto.getData().getLevel() == 0) {

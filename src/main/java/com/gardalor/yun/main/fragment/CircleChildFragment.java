@@ -25,7 +25,7 @@ import com.gardalor.yun.R;
 import com.gardalor.yun.api.ApiCodes;
 import com.gardalor.yun.api.ApiRequester;
 import com.gardalor.yun.contract.CircleContract;
-import com.gardalor.yun.mvp.presenter.CircleArticlePresenter;
+import com.gardalor.yun.presenter.CircleArticlePresenter;
 import com.gardalor.yun.util.ExposureHelper;
 import com.gardalor.yun.data.RepositoryFactory;
 import com.gardalor.yun.data.entity.BaseResultDTO;
@@ -43,8 +43,8 @@ import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.pi.AdData;
 import com.qq.e.comm.util.AdError;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ import java.util.List;
 
 import mlnx.com.fangutils.Utils.AppUtils;
 import mlnx.com.fangutils.Utils.ScreenUtils;
-import mlnx.com.fangutils.recycler.adapter.MultiItemTypeSupport;
+import mlnx.com.fangutils.adapter.recyclerview.MultiItemTypeSupport;
 import mlnx.com.fangutils.base.BaseFragment;
 import mlnx.com.fangutils.base.OnFragmentInteractionListener;
 
@@ -151,9 +151,9 @@ public class CircleChildFragment extends BaseFragment implements CircleContract.
     public void getCircleArticleError(String msg) {
         AppUtils.showMessage(msg);
         if (pageNumber == 1) {
-            circleChildSrl.e(false);
+            circleChildSrl.finishRefresh(false);
         } else if (pageNumber > 1) {
-            circleChildSrl.i(false);
+            circleChildSrl.finishLoadMore(false);
         }
     }
 
@@ -197,15 +197,15 @@ public class CircleChildFragment extends BaseFragment implements CircleContract.
         // Both callbacks make the same presenter call. The first increments pageNumber to fetch
         // the next page. onRefresh resets it to 1, so showCircleArticle replaces the list instead
         // of appending.
-        circleChildSrl.a(new h() {
+        circleChildSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageNumber++;
                 presenter.loadCircleArticle(circleId, pageNumber);
             }
 
             @Override
-            public void onRefresh(@NonNull f_2 refreshlayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageNumber = 1;
                 presenter.loadCircleArticle(circleId, pageNumber);
             }
@@ -377,15 +377,15 @@ public class CircleChildFragment extends BaseFragment implements CircleContract.
             if (pageNumber == 1) {
                 articles.clear();
                 articles.addAll(response.getData());
-                circleChildSrl.j();
+                circleChildSrl.finishRefresh();
             } else {
                 articles.addAll(response.getData());
-                circleChildSrl.b();
+                circleChildSrl.finishLoadMore();
             }
 
             // The 10-item threshold applies to every page, including the first.
             if (response.getData().size() < 10) {
-                circleChildSrl.e();
+                circleChildSrl.finishLoadMoreWithNoMoreData();
             }
 
             // Only page 1 toggles the empty view; an empty later page leaves it as it was.

@@ -14,13 +14,13 @@ import butterknife.ButterKnife;
 
 import com.gardalor.yun.R;
 import com.gardalor.yun.contract.CircleContract;
-import com.gardalor.yun.mvp.presenter.CircleLabelPresenter;
+import com.gardalor.yun.presenter.CircleLabelPresenter;
 import com.gardalor.yun.config.UserConfig;
 import com.gardalor.yun.data.RepositoryFactory;
 import com.gardalor.yun.data.entity.CircleLabel;
 import com.gardalor.yun.main.adapter.FragmentTabAdapter;
 import com.gardalor.yun.main.view.CusSlidingTabLayout;
-import com.flyco.tablayout.b.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,16 +52,16 @@ public class CircleFragment extends BaseFragment implements CircleContract.Circl
 
         circleVp.setAdapter(new FragmentTabAdapter(getChildFragmentManager(), fragments, titles));
         circleTab.setViewPager(circleVp);
-        circleTab.setOnTabSelectListener(new b_2() {
+        circleTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 circleVp.setCurrentItem(position);
                 HashMap<String, String> outParams = new HashMap<>();
-                outParams.put("uid", UserConfig.getUid());
+                outParams.put("uid", UserConfig.getUserId());
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -134,7 +134,7 @@ public class CircleFragment extends BaseFragment implements CircleContract.Circl
     }
 
     @Override
-    public void showError(String msg) {
+    public void getCircleLabelError(String msg) {
         AppUtils.showMessage(msg);
     }
 }

@@ -53,7 +53,7 @@ import java.util.List;
 import mlnx.com.fangutils.Utils.AppUtils;
 import mlnx.com.fangutils.base.BaseFragment;
 import mlnx.com.fangutils.base.OnFragmentInteractionListener;
-import mlnx.com.fangutils.recycler.adapter.wrapper.HeaderAndFooterWrapper;
+import mlnx.com.fangutils.adapter.recyclerview.wrapper.HeaderAndFooterWrapper;
 
 /**
  * desc :   下载文件
@@ -221,13 +221,13 @@ public class FileDownloadFragment extends BaseFragment implements UserContract.D
     @SuppressLint("CheckResult")
     public void downLoadFile(final UserUploadData uploadData) {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.d(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).i(new Consumer<Boolean>() {
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     downloadService.startDownload(uploadData.getId());
                 } else {
-                    ToastUtils.c("为确保应用正常运行，请允许权限");
+                    ToastUtils.showLong("为确保应用正常运行，请允许权限");
                 }
             }
         });
@@ -250,7 +250,7 @@ public class FileDownloadFragment extends BaseFragment implements UserContract.D
 
     @Override
     public void geDownloadFileError(String message) {
-        fileDownloadSrl.j();
+        fileDownloadSrl.finishRefresh();
         updateEmptyState();
     }
 
@@ -453,7 +453,7 @@ public class FileDownloadFragment extends BaseFragment implements UserContract.D
             }
             headerAdapter.notifyDataSetChanged();
             head.headDownloadFileTvFinishNum.setText(String.format(getString(R.string.download_finish), finishedFiles.size()));
-            fileDownloadSrl.j();
+            fileDownloadSrl.finishRefresh();
             updateEmptyState();
         }
     }

@@ -104,9 +104,9 @@ public class FileUploadFragment extends BaseFragment implements
         // Page 1 gets e(false) and later pages get i(false). In the code shown, page starts at 1
         // and is only reset to 1 or incremented, so it never falls below 1.
         if (page == 1) {
-            fileUploadSrl.e(false);
+            fileUploadSrl.finishRefresh(false);
         } else if (page > 1) {
-            fileUploadSrl.i(false);
+            fileUploadSrl.finishLoadMore(false);
         }
     }
 
@@ -316,16 +316,16 @@ public class FileUploadFragment extends BaseFragment implements
                 if (page == 1) {
                     uploadList.clear();
                     uploadList.addAll(upload.getData());
-                    fileUploadSrl.j();
+                    fileUploadSrl.finishRefresh();
                 } else {
                     uploadList.addAll(upload.getData());
-                    fileUploadSrl.b();
+                    fileUploadSrl.finishLoadMore();
                 }
                 uploadAdapter.notifyDataSetChanged();
                 // This runs whenever this page returned fewer than 10 items, including an empty
                 // page.
                 if (upload.getData().size() < 10) {
-                    fileUploadSrl.e();
+                    fileUploadSrl.finishLoadMoreWithNoMoreData();
                 }
 
                 // The empty view depends on the whole list, not on this page. An empty page 1

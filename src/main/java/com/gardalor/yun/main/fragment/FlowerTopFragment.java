@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.gardalor.yun.R;
 import com.gardalor.yun.contract.FlowerContract;
-import com.gardalor.yun.mvp.presenter.FlowerPresenter;
+import com.gardalor.yun.presenter.FlowerPresenter;
 import com.gardalor.yun.util.ImageLoader;
 import com.gardalor.yun.data.RepositoryFactory;
 import com.gardalor.yun.data.entity.FlowerMarketBean;
@@ -32,7 +32,7 @@ import com.gardalor.yun.data.entity.FlowerTopBean;
 import com.gardalor.yun.data.entity.FlowerTopDTO;
 import com.gardalor.yun.main.adapter.FlowerMarketAdapter;
 import com.gardalor.yun.main.adapter.FlowerTopAdapter;
-import com.blankj.utilcode.util.e1;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -101,10 +101,10 @@ public class FlowerTopFragment extends BaseFragment implements
     private FlowerContract.FlowerPresenter presenter;
 
     /**
-     * Values for which e1.a returns true are shown as 普通用户. Any other value is shown as it is.
+     * Values for which StringUtils.isEmpty returns true are shown as 普通用户. Any other value is shown as it is.
      */
     private String formatLevelName(String value) {
-        return e1.a((CharSequence) value) ? "普通用户" : value;
+        return StringUtils.isEmpty((CharSequence) value) ? "普通用户" : value;
     }
 
     @Override
@@ -200,7 +200,8 @@ public class FlowerTopFragment extends BaseFragment implements
         if (!paramInitialized || presenter == null) {
             return;
         }
-        presenter.refresh();
+        presenter.loadFlowerTop();
+        presenter.loadFlowerMarket();
     }
 
     @OnClick({2131296380, R.id.iv_top_first, R.id.iv_top_second, R.id.iv_top_third})

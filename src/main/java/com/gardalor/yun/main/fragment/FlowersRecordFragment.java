@@ -16,15 +16,15 @@ import butterknife.OnClick;
 
 import com.gardalor.yun.R;
 import com.gardalor.yun.contract.FlowerContract;
-import com.gardalor.yun.mvp.presenter.FlowerRecordPresenter;
+import com.gardalor.yun.presenter.FlowerRecordPresenter;
 import com.gardalor.yun.data.RepositoryFactory;
 import com.gardalor.yun.data.entity.FlowerRecordBean;
 import com.gardalor.yun.main.adapter.FlowerRecordAdapter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.c_2;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.h;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.Collection;
 import java.util.List;
@@ -32,11 +32,11 @@ import java.util.List;
 import mlnx.com.fangutils.base.BaseFragment;
 
 /**
- * Lists flower consumption records one page at a time. Through h's callbacks, onRefresh resets the
- * page and a() advances it.
+ * Lists flower consumption records one page at a time. Through OnRefreshLoadMoreListener's callbacks, onRefresh resets the
+ * page and onLoadMore() advances it.
  */
 public class FlowersRecordFragment extends BaseFragment implements FlowerContract.FlowerRecordView
-    , h {
+    , OnRefreshLoadMoreListener {
 
   @BindView(R.id.tv_title)
   TextView tvTitle;
@@ -77,10 +77,10 @@ public class FlowersRecordFragment extends BaseFragment implements FlowerContrac
   }
 
   private void setupList() {
-    mSmartRefresh.a((c_2) new ClassicsFooter(activity));
-    mSmartRefresh.a(this);
+    mSmartRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(activity));
+    mSmartRefresh.setOnRefreshLoadMoreListener(this);
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-    // The adapter starts with no items. Records arrive through showFlowerRecords.
+    // The adapter starts with no items. Records arrive through showFlowerRecord.
     adapter = new FlowerRecordAdapter(null);
     recyclerView.setAdapter(adapter);
     presenter.loadFlowerRecord(page, 10);
@@ -109,12 +109,12 @@ public class FlowersRecordFragment extends BaseFragment implements FlowerContrac
   }
 
   @Override
-  public void showFlowerRecords(FlowerRecordBean recordBean) {
+  public void showFlowerRecord(FlowerRecordBean recordBean) {
     // Only ret 200 counts as success. Any other value hands the empty-record layout to the
     // adapter, whatever the page.
     if (recordBean.getRet() == 200) {
-      mSmartRefresh.b();
-      mSmartRefresh.j();
+      mSmartRefresh.finishLoadMore();
+      mSmartRefresh.finishRefresh();
       // adapter.d(null) runs only on page 1, before the records are added. Later pages only add.
       // An empty later page leaves the list as it is.
       if (recordBean.getData().getData().size() > 0) {
@@ -132,14 +132,14 @@ public class FlowersRecordFragment extends BaseFragment implements FlowerContrac
   }
 
   @Override
-  public void onRefresh(@NonNull f_2 refreshLayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     page = 1;
     presenter.loadFlowerRecord(page, 10);
   }
 
   // Load-more callback of the refresh layout: fetch the next page
   @Override
-  public void a(@NonNull f_2 refreshLayout) {
+  public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     // page is incremented before the request. It is not rolled back when the response is empty or
     // fails.
     page++;

@@ -253,7 +253,7 @@ public class MineFragment extends BaseFragment implements UserContract.UserView,
     @Override
     public void getUserIndexError(String msg) {
         AppUtils.showToast(msg);
-        mineSrl.e(false);
+        mineSrl.finishRefresh(false);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class MineFragment extends BaseFragment implements UserContract.UserView,
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (mPresenter != null) {
                     mPresenter.loadUserIndex();
-                    mPresenter.loadUserInfo();
+                    mPresenter.loadLoginUser();
                 }
             }
         });
@@ -287,7 +287,7 @@ public class MineFragment extends BaseFragment implements UserContract.UserView,
         // NullPointerException. Only "refreshUser" is acted on; any other type is ignored.
         switch (args.getString("type")) {
             case "refreshUser":
-                mPresenter.refreshUser();
+                mPresenter.refreshLoginUser();
                 break;
             default:
                 break;
@@ -301,7 +301,7 @@ public class MineFragment extends BaseFragment implements UserContract.UserView,
         // refresh the user.
         if ((paramInitialized) && (mPresenter != null)) {
             mPresenter.loadUserIndex();
-            mPresenter.refreshUser();
+            mPresenter.refreshLoginUser();
         }
     }
 
@@ -341,7 +341,7 @@ public class MineFragment extends BaseFragment implements UserContract.UserView,
         // A null index is stored too, so a later banner click shows the "not open" toast instead
         // of following a link.
         this.userIndex = userIndex;
-        mineSrl.j();
+        mineSrl.finishRefresh();
         if (this.userIndex != null) {
             if (this.userIndex.getLevel_info() != null) {
                 renderLevelInfo(this.userIndex.getLevel_info());
@@ -350,7 +350,7 @@ public class MineFragment extends BaseFragment implements UserContract.UserView,
             if (this.userIndex.getAd() != null && "1".equals(this.userIndex.getAd().getIs_show())) {
                 mineIvAd.setVisibility(View.GONE);
                 ImageLoader.load(this.userIndex.getAd().getImg(), mineIvAd,
-                        new com.bumptech.glide.load.resource.bitmap.k());
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop());
             } else {
                 mineIvAd.setVisibility(View.GONE);
             }

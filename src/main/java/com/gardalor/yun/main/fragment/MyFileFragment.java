@@ -79,12 +79,12 @@ public class MyFileFragment extends BaseFragment implements OnFragmentInteractio
         // whichever one the user touches.
         myFileCtl.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 myFileVp.setCurrentItem(position);
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
             }
         });
 

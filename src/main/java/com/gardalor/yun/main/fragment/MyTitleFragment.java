@@ -79,13 +79,13 @@ public class MyTitleFragment extends BaseFragment implements OnItemChildClickLis
           case 9: {
             BaseResultDTO dto = gson.fromJson(msg.obj.toString(), BaseResultDTO.class);
             if (dto.getRet() == 200) {
-              AppUtils.a("佩戴成功");
+              AppUtils.showToast("佩戴成功");
               MyTitleDTO.DataBean.ListBean listBean = adapter.f().get(selectedPosition);
               for (int i = 0; i < titleData.getData().getList().size(); i++) {
                 titleData.getData().getList().get(i).setIs_used(0);
               }
               listBean.setIs_used(1);
-              AppUtils.a("佩戴" + listBean.getTitle() + "成功");
+              AppUtils.showToast("佩戴" + listBean.getTitle() + "成功");
               adapter.notifyDataSetChanged();
             }
           }
@@ -130,7 +130,7 @@ public class MyTitleFragment extends BaseFragment implements OnItemChildClickLis
     if (view.getId() == R.id.tv_item_status) {
       if (listBean.getIs_used() == 0) {
         this.selectedPosition = position;
-        httpHelper.requestWorkLook(9, listBean.getType());
+        httpHelper.requestUseAchievement(9, listBean.getType());
       }
     }
   }

@@ -68,7 +68,7 @@ public class PayRecordFragment extends BaseFragment implements RechargeContract.
     adapter = new RechargeRecordAdapter(activity, R.layout.item_pay_record, rechargeList);
     payRecordRv.setLayoutManager(new LinearLayoutManager(activity));
     payRecordRv.setAdapter(adapter);
-    payRecordSrl.a(new OnRefreshLoadMoreListener() {
+    payRecordSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
       @Override
       public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         pageIndex++;
@@ -103,11 +103,11 @@ public class PayRecordFragment extends BaseFragment implements RechargeContract.
 
   @Override
   public void showError(String ret) {
-    AppUtils.a(ret);
+    AppUtils.showToast(ret);
     if (pageIndex == 1) {
-      payRecordSrl.e(false);
+      payRecordSrl.finishRefresh(false);
     } else if (pageIndex > 1) {
-      payRecordSrl.i(false);
+      payRecordSrl.finishLoadMore(false);
     }
   }
 
@@ -117,14 +117,14 @@ public class PayRecordFragment extends BaseFragment implements RechargeContract.
       if (pageIndex == 1) {
         this.rechargeList.clear();
         this.rechargeList.addAll(rechargeList.getData());
-        payRecordSrl.j();
+        payRecordSrl.finishRefresh();
       } else {
         this.rechargeList.addAll(rechargeList.getData());
-        payRecordSrl.b();
+        payRecordSrl.finishLoadMore();
       }
       adapter.notifyDataSetChanged();
       if (rechargeList.getData().size() < 10) {
-        payRecordSrl.e();
+        payRecordSrl.finishLoadMoreWithNoMoreData();
       }
       if (this.rechargeList.size() > 0) {
         payRecordLlNone.setVisibility(View.GONE);

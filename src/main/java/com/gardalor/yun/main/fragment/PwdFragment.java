@@ -72,13 +72,13 @@ public class PwdFragment extends BaseFragment
     public void initParam() {
         mainActivity = (MainPageActivity) getActivity();
 
-        Bitmap mapBackground = Bitmap.createBitmap(ScreenUtils.b(), ScreenUtils.a(), Bitmap.Config.ARGB_8888);
+        Bitmap mapBackground = Bitmap.createBitmap(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight(), Bitmap.Config.ARGB_8888);
         mapBackground.eraseColor(Color.parseColor("#2F3033"));
         BitmapDrawable background = new BitmapDrawable(getResources(), mapBackground);
         mLlBg.setBackground(background);
 
         mPwdView.setPasswordListener(this);
-        if (SPUtils.getInstance().b("isYouth")) {
+        if (SPUtils.getInstance().getBoolean("isYouth")) {
             mTvTitle.setText("关闭青少年模式");
             mTvHint.setText("请输入四位密码");
             mLlOpen.setVisibility(View.GONE);
@@ -112,7 +112,7 @@ public class PwdFragment extends BaseFragment
     public void keyEnterPress(String password, boolean isComplete) {
         hideKeyboard();
         Log.d(tag, "isComplete = " + isComplete);
-        if (!SPUtils.getInstance().b("isYouth")) {
+        if (!SPUtils.getInstance().getBoolean("isYouth")) {
             if (step == 1) { //设置密码到确认密码步骤
                 if (isComplete) {
                     firstPassword = password;
@@ -124,34 +124,34 @@ public class PwdFragment extends BaseFragment
             } else {
                 if (password.equals(firstPassword)) {
                     if (isComplete) {
-                        SPUtils.getInstance().b("isYouth", true);
-                        SPUtils.getInstance().b("youth_pwd", password);
+                        SPUtils.getInstance().put("isYouth", true);
+                        SPUtils.getInstance().put("youth_pwd", password);
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "youth");
                         bundle.putString("value", password);
                         listener.onFragmentInteraction(bundle);
                         activity.onBackPressed();
-                        AppUtils.a("已开启青少年保护模式");
+                        AppUtils.showToast("已开启青少年保护模式");
                         mainActivity.reloadFragments();
                     }
                 } else {
-                    AppUtils.a("两次密码输入不一致");
+                    AppUtils.showToast("两次密码输入不一致");
                 }
             }
         } else {
             if (isComplete) {
                 if (resetting) {
-                    SPUtils.getInstance().b("youth_pwd", password);
-                    AppUtils.a("重置密码成功");
+                    SPUtils.getInstance().put("youth_pwd", password);
+                    AppUtils.showToast("重置密码成功");
                     mTvTitle.setText("关闭青少年模式");
                     mTvHint.setText("请输入四位密码");
                     mPwdView.clear();
                     resetting = false;
                     mLlClose.setVisibility(View.VISIBLE);
                 } else {
-                    if (password.equals(SPUtils.getInstance().f("youth_pwd"))) {
-                        SPUtils.getInstance().b("isYouth", false);
-                        AppUtils.a("已关闭青少年保护模式");
+                    if (password.equals(SPUtils.getInstance().getString("youth_pwd"))) {
+                        SPUtils.getInstance().put("isYouth", false);
+                        AppUtils.showToast("已关闭青少年保护模式");
                         Bundle bundle = new Bundle();
                         bundle.putString("type", "youth");
                         bundle.putString("value", password);
@@ -159,7 +159,7 @@ public class PwdFragment extends BaseFragment
                         activity.onBackPressed();
                         mainActivity.reloadFragments();
                     } else {
-                        AppUtils.a("密码输入错误");
+                        AppUtils.showToast("密码输入错误");
                     }
                 }
             }

@@ -37,7 +37,7 @@ import com.gardalor.yun.main.dialog.YouthDialog;
 import com.gardalor.yun.main.video.VideoInfoListActivity;
 import com.gardalor.yun.main.view.RectIndicator;
 import com.blankj.utilcode.util.SPUtils;
-import com.bumptech.glide.i;
+import com.bumptech.glide.RequestBuilder;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.gson.Gson;
@@ -140,7 +140,7 @@ public class RecommendFragment extends
     SPUtils.getInstance().put("isFirstLoginToday", true);
     if (SPUtils.getInstance().getBoolean("isFirstLogin")) {
       if (!SPUtils.getInstance().getBoolean("isYouth")) {
-        YouthDialog.show(getActivity(), "", this);
+        YouthDialog.showDialog(getActivity(), "", this);
       }
       SPUtils.getInstance().put("isFirstLogin", false);
       SPUtils.getInstance().put("year", String.valueOf(year));
@@ -154,7 +154,7 @@ public class RecommendFragment extends
           !String.valueOf(day).equals(SPUtils.getInstance().getString("day"))) {
         //启动青少年弹窗
         if (!SPUtils.getInstance().getBoolean("isYouth")) {
-          YouthDialog.show(getActivity(), "", this);
+          YouthDialog.showDialog(getActivity(), "", this);
         }
         SPUtils.getInstance().put("year", String.valueOf(year));
         SPUtils.getInstance().put("month", String.valueOf(month));
@@ -391,7 +391,7 @@ public class RecommendFragment extends
 
   private void loadData() {
     // Request code 2 must match the case 2 branch in the handler, which parses the works list.
-    presenter.request(2);
+    presenter.getRecommend(2);
   }
 
   private boolean canLoadMore = true;
@@ -400,8 +400,8 @@ public class RecommendFragment extends
 
   @Override
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-    presenter.request(2);
-    smartRefresh.f(1000);
+    presenter.getRecommend(2);
+    smartRefresh.finishRefresh(1000);
 
   }
 
@@ -462,9 +462,9 @@ public class RecommendFragment extends
             }
             //显示底部广告图
             if (getActivity() != null) {
-              i drawableRequestBuilder = (i) com.bumptech.glide.d_2.a(getActivity()).a(recommendBean.getData().getAd_works_more().getImg())
-                  .e(R.mipmap.ic_default_pic);
-              drawableRequestBuilder.a(ivRecommendBottom);
+              RequestBuilder drawableRequestBuilder = (RequestBuilder) com.bumptech.glide.Glide.with(getActivity()).load(recommendBean.getData().getAd_works_more().getImg())
+                  .placeholder(R.mipmap.ic_default_pic);
+              drawableRequestBuilder.into(ivRecommendBottom);
               //上面的广告图不显示,显示banner的轮播
               ivRecommendTop.setVisibility(View.GONE);
             }

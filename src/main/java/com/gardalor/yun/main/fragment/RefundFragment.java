@@ -84,9 +84,9 @@ public class RefundFragment extends BaseFragment implements UserContract.RefundV
         AppUtils.showMessage(msg);
         // Which indicator call runs depends on whether the first page or a later page failed.
         if(page==1){
-            refundRefundSrl.e(false);
+            refundRefundSrl.finishRefresh(false);
         }else if(page>1){
-            refundRefundSrl.i(false);
+            refundRefundSrl.finishLoadMore(false);
         }
     }
 
@@ -157,16 +157,16 @@ public class RefundFragment extends BaseFragment implements UserContract.RefundV
             if(page==1){
                 refunds.clear();
                 refunds.addAll(refund.getData());
-                refundRefundSrl.j();
+                refundRefundSrl.finishRefresh();
             }else{
                 refunds.addAll(refund.getData());
-                refundRefundSrl.b();
+                refundRefundSrl.finishLoadMore();
             }
             refundAdapter.notifyDataSetChanged();
             // A page with fewer than 10 items counts as the last one. For example, 7 returned rows
             // end loading.
             if(refund.getData().size() < 10){
-                refundRefundSrl.e();
+                refundRefundSrl.finishLoadMoreWithNoMoreData();
             }
             // The placeholder appears only when no records are held at all, such as when page 1
             // comes back empty.

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.gardalor.yun.R;
 import com.gardalor.yun.contract.SearchContract;
-import com.gardalor.yun.mvp.presenter.SearchHistoryPresenter;
+import com.gardalor.yun.presenter.SearchKeyPresenter2;
 import com.gardalor.yun.data.RepositoryFactory;
 import com.gardalor.yun.data.entity.SearchIndex;
 import com.gardalor.yun.data.entity.SearchKey;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import mlnx.com.fangutils.Utils.AppUtils;
-import mlnx.com.fangutils.widget.adapter.CommonAdapter;
+import mlnx.com.fangutils.adapter.recyclerview.CommonAdapter;
 import mlnx.com.fangutils.base.OnFragmentInteractionListener;
 import mlnx.com.fangutils.base.BaseFragment;
 
@@ -50,7 +50,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchContrac
         Bundle b = new Bundle();
         SearchHistoryFragment fragment = new SearchHistoryFragment();
         fragment.listener = listener;
-        fragment.setPresenter(new SearchHistoryPresenter(fragment, RepositoryFactory.getSquareUserRepository()));
+        fragment.setPresenter(new SearchKeyPresenter2(fragment, RepositoryFactory.getSquareUserRepository()));
         fragment.setArguments(b);
         return fragment;
     }
@@ -75,7 +75,7 @@ public class SearchHistoryFragment extends BaseFragment implements SearchContrac
         searchHisRv.setLayoutManager(layoutManager);
         adapter = new CommonAdapter<String>(activity, R.layout.item_his_key, keywords) {
             @Override
-            public void convert(mlnx.com.fangutils.widget.adapter.base.ViewHolder holder, String item, int position) {
+            public void convert(mlnx.com.fangutils.adapter.recyclerview.holder.CommonViewHolder holder, String item, int position) {
                 holder.setText(R.id.item_search_history_tv_tag, item);
             }
         };

@@ -23,7 +23,7 @@ import butterknife.OnTextChanged;
 
 import com.gardalor.yun.R;
 import com.gardalor.yun.contract.SearchContract;
-import com.gardalor.yun.mvp.presenter.SearchIndexPresenter;
+import com.gardalor.yun.presenter.SearchKeyPresenter;
 import com.gardalor.yun.data.RepositoryFactory;
 import com.gardalor.yun.data.entity.SearchKey;
 
@@ -56,7 +56,7 @@ public class SearchIndexFragment extends BaseFragment implements SearchContract.
     public static SearchIndexFragment newInstance() {
         Bundle b = new Bundle();
         SearchIndexFragment fragment = new SearchIndexFragment();
-        SearchIndexPresenter keyPresenter = new SearchIndexPresenter(fragment, RepositoryFactory.getSquareUserRepository());
+        SearchKeyPresenter keyPresenter = new SearchKeyPresenter(fragment, RepositoryFactory.getSquareUserRepository());
         fragment.setPresenter(keyPresenter);
         fragment.setArguments(b);
         return fragment;

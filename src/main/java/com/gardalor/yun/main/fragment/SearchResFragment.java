@@ -22,16 +22,16 @@ import com.gardalor.yun.data.entity.SquareArticle;
 import com.gardalor.yun.data.entity.SquareHome;
 import com.gardalor.yun.main.adapter.SquareArticleAdapter;
 import com.gardalor.yun.main.video.VideoInfoListActivity;
-import com.gardalor.yun.mvp.presenter.SquareArticlePresenter;
+import com.gardalor.yun.presenter.SquareArticlePresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import mlnx.com.fangutils.Utils.AppUtils;
-import mlnx.com.fangutils.adapter.base.MultiItemTypeSupport;
+import mlnx.com.fangutils.adapter.recyclerview.MultiItemTypeSupport;
 import mlnx.com.fangutils.base.OnFragmentInteractionListener;
 import mlnx.com.fangutils.base.BaseFragment;
 
@@ -49,7 +49,7 @@ public class SearchResFragment extends BaseFragment implements SearchContract.Sq
      * page must set it first.
      */
     int page = 1;
-    private SearchContract.SquarePresenter presenter;
+    private SearchContract.SquareArticlePresenter presenter;
     private String keyword = "";
     @BindView(R.id.search_res_rel_none)
     LinearLayout searchResRelNone;
@@ -80,9 +80,9 @@ public class SearchResFragment extends BaseFragment implements SearchContract.Sq
         // Which refresh-layout call is made depends on page at the time of the error. page itself
         // is left as it is.
         if (page == 1) {
-            searchResSrl.e(false);
+            searchResSrl.finishRefresh(false);
         } else if (page > 1) {
-            searchResSrl.i(false);
+            searchResSrl.finishLoadMore(false);
         }
     }
 
@@ -116,9 +116,9 @@ public class SearchResFragment extends BaseFragment implements SearchContract.Sq
         searchResRv.setNestedScrollingEnabled(false);
         searchResRv.setAdapter(squareArticleAdapter);
 
-        searchResSrl.a(new h() {
+        searchResSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advances the counter before requesting, so after pages 1 and 2 this asks for
                 // page 3.
                 page++;
@@ -126,7 +126,7 @@ public class SearchResFragment extends BaseFragment implements SearchContract.Sq
             }
 
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to 1 makes showSquareArticle clear the list instead of appending.
                 page = 1;
                 presenter.loadSquareArticlePage(page, keyword);
@@ -163,7 +163,7 @@ public class SearchResFragment extends BaseFragment implements SearchContract.Sq
     }
 
     @Override
-    public void setPresenter(@NonNull SearchContract.SquarePresenter presenter) {
+    public void setPresenter(@NonNull SearchContract.SquareArticlePresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -190,15 +190,15 @@ public class SearchResFragment extends BaseFragment implements SearchContract.Sq
                 if (page == 1) {
                     articles.clear();
                     articles.addAll(article.getData());
-                    searchResSrl.j();
+                    searchResSrl.finishRefresh();
                 } else {
                     articles.addAll(article.getData());
-                    searchResSrl.b();
+                    searchResSrl.finishLoadMore();
                 }
                 squareArticleAdapter.notifyDataSetChanged();
-                // A batch shorter than 10, e.g. 7 items, also triggers e() on the layout.
+                // A batch shorter than 10, e.g. 7 items, also triggers finishLoadMoreWithNoMoreData() on the layout.
                 if (article.getData().size() < 10) {
-                    searchResSrl.e();
+                    searchResSrl.finishLoadMoreWithNoMoreData();
                 }
                 // Checks the accumulated list, not the batch. An empty later page still shows
                 // earlier results.

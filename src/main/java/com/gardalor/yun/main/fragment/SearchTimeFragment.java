@@ -17,7 +17,7 @@ import com.gardalor.yun.contract.SearchContract;
 import com.gardalor.yun.data.RepositoryFactory;
 import com.gardalor.yun.data.entity.SearchTime;
 import com.gardalor.yun.main.adapter.SearchTimeAdapter;
-import com.gardalor.yun.mvp.presenter.SearchTimePresenter;
+import com.gardalor.yun.presenter.SearchTimePresenter;
 
 import java.util.ArrayList;
 import java.util.List;

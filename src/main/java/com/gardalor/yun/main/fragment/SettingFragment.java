@@ -33,7 +33,7 @@ import com.gardalor.yun.presenter.ProfilePresenter;
 import com.gardalor.yun.util.BitmapSaver;
 import com.gardalor.yun.util.ImageCompressor;
 import com.gardalor.yun.util.ImageLoader;
-import com.gardalor.yun.util.ImageLoaderEngine;
+import com.gardalor.yun.util.MatisseImageEngine;
 import com.gardalor.yun.util.ImageSizeFilter;
 import com.gardalor.yun.util.PageRouter;
 import com.gardalor.yun.data.RepositoryFactory;
@@ -47,11 +47,11 @@ import com.gardalor.yun.main.dialog.BindPhoneDialog;
 import com.gardalor.yun.main.dialog.ChangeNicknameDialog;
 import com.gardalor.yun.main.dialog.ChangePhoneDialog;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.x0;
+import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
 import com.yalantis.ucrop.UCrop;
 import com.zhihu.matisse.MimeType;
-import com.zhihu.matisse.b_2;
+import com.zhihu.matisse.Matisse;
 
 import java.io.File;
 import java.net.URI;
@@ -63,9 +63,9 @@ import mlnx.com.fangutils.Utils.AppUtils;
 import mlnx.com.fangutils.base.OnFragmentInteractionListener;
 import mlnx.com.fangutils.base.BaseFragment;
 
-import okhttp3.c0;
-import okhttp3.x;
-import okhttp3.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * Settings screen. Child dialogs report back through onFragmentInteraction, and the listener from
@@ -104,7 +104,7 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
                     if (appInfo.getRet() == 200) {
                         Bundle bundle = new Bundle();
                         bundle.putString("url", appInfo.getData().getContent());
-                        PageRouter.openWeb(getActivity(), bundle);
+                        PageRouter.openWebPage(getActivity(), bundle);
                     }
                     break;
                 default:
@@ -125,32 +125,32 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
      * The result returns with REQUEST_PICK_IMAGE.
      */
     private void openImagePicker() {
-        b_2.a(this)
-                .a(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF), false)
-                .c(true)
-                .b(true)
-                .a(new com.zhihu.matisse.internal.entity.a_2(true, "com.gardalor.yun.fileprovider"))
-                .d(1)
-                .a(new ImageSizeFilter(320, 320, 5 * 1024 * 1024))
-                .b(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .e(1)
-                .a(0.85f)
-                .a(new ImageLoaderEngine())
-                .a(new com.zhihu.matisse.g.c_2() {
+        Matisse.from(this)
+                .choose(MimeType.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF), false)
+                .countable(true)
+                .capture(true)
+                .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.gardalor.yun.fileprovider"))
+                .maxSelectable(1)
+                .addFilter(new ImageSizeFilter(320, 320, 5 * 1024 * 1024))
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new MatisseImageEngine())
+                .setOnSelectedListener(new com.zhihu.matisse.listener.OnSelectedListener() {
                     @Override
-                    public void a(@NonNull List<Uri> uriList, @NonNull List<String> pathList) {
+                    public void onSelected(@NonNull List<Uri> uriList, @NonNull List<String> pathList) {
                         Log.e("onSelected", "onSelected: pathList=" + pathList);
                     }
                 })
-                .d(true)
-                .c(10)
-                .a(new com.zhihu.matisse.g.a_2() {
+                .originalEnable(true)
+                .maxOriginalSize(10)
+                .setOnCheckedListener(new com.zhihu.matisse.listener.OnCheckedListener() {
                     @Override
-                    public void a(boolean isChecked) {
+                    public void onCheck(boolean isChecked) {
                         Log.e("isChecked", "onCheck: isChecked=" + isChecked);
                     }
                 })
-                .a(REQUEST_PICK_IMAGE);
+                .forResult(REQUEST_PICK_IMAGE);
     }
 
     /**
@@ -186,16 +186,16 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
      * Compresses into the compress dir under a millisecond-timestamp name. Always returns exactly
      * one part, under the field name "file".
      */
-    public List<y.b_2> filesToMultipartBodyParts(File file) {
-        List<y.b_2> parts = new ArrayList<>();
+    public List<MultipartBody.Part> filesToMultipartBodyParts(File file) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
         String path = BitmapSaver.getInstance().getCompressDir() + System.currentTimeMillis() + ".jpg";
         String compressPath = ImageCompressor.compress(file.getPath(), path, 90);
         // the compressed copy is uploaded under the original file name
         File compressedImageFile = new File(compressPath);
-        c0 requestFile =
-                c0.a(x.b("multipart/form-data"), compressedImageFile);
-        y.b_2 body =
-                y.b_2.a("file", file.getName(), requestFile);
+        RequestBody requestFile =
+                RequestBody.create(MediaType.parse("multipart/form-data"), compressedImageFile);
+        MultipartBody.Part body =
+                MultipartBody.Part.createFormData("file", file.getName(), requestFile);
         parts.add(body);
         return parts;
     }
@@ -215,16 +215,16 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
         mainActivity = (MainPageActivity) getActivity();
         commonBackTvTitle.setText("设置");
         updateAutoPlayText();
-        com.tbruyelle.rxpermissions2.c_2 rxPermissions = new com.tbruyelle.rxpermissions2.c_2(this);
+        com.tbruyelle.rxpermissions2.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions2.RxPermissions(this);
         // The permissions are requested every time initParam runs. A denial only shows a toast;
         // the screen still loads.
-        rxPermissions.d(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        rxPermissions.request(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE
                 , Manifest.permission.CAMERA)
-                .i(new io.reactivex.t0.g<Boolean>() {
+                .subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean isGranted) throws Exception {
                         if (!isGranted) {
-                            ToastUtils.c("为确保应用正常运行，请允许权限");
+                            ToastUtils.showLong("为确保应用正常运行，请允许权限");
                         }
                     }
                 });
@@ -232,7 +232,7 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
 
         // The youth label follows the stored "isYouth" flag. The same check is repeated wherever
         // the flag may have changed.
-        if (x0.c().b("isYouth")) {
+        if (SPUtils.getInstance().getBoolean("isYouth")) {
             mTvYouthOpen.setText("已开启");
         } else {
             mTvYouthOpen.setText("未开启");
@@ -256,7 +256,7 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if (requestCode == REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
-            List<Uri> uris = b_2.c(data);
+            List<Uri> uris = Matisse.obtainResult(data);
             // Only the first selected image is cropped. The crop output is written to the crop dir
             // under a timestamp name.
             if (uris != null && uris.size() > 0) {
@@ -272,8 +272,8 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
         } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             try {
                 final Uri imageUri = UCrop.getOutput(data);
-                List<y.b_2> files = filesToMultipartBodyParts(new File(new URI(imageUri.toString())));
-                presenter.uploadImage(files);
+                List<MultipartBody.Part> files = filesToMultipartBodyParts(new File(new URI(imageUri.toString())));
+                presenter.uploadFiles(files);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
@@ -314,13 +314,13 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
                 presenter.loadLoginUser();
                 break;
             case "nickname":
-                presenter.changeNickname(bundle.getString("value"));
+                presenter.updateName(bundle.getString("value"));
                 break;
             case "autoPlay":
                 updateAutoPlayText();
                 break;
             case "ycancel":
-                if (x0.c().b("isYouth")) {
+                if (SPUtils.getInstance().getBoolean("isYouth")) {
                     mTvYouthOpen.setText("已开启");
                 } else {
                     mTvYouthOpen.setText("未开启");
@@ -329,13 +329,13 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
             case "youth":
                 // The label is set both before and after going back, so it matches the flag either
                 // way.
-                if (x0.c().b("isYouth")) {
+                if (SPUtils.getInstance().getBoolean("isYouth")) {
                     mTvYouthOpen.setText("已开启");
                 } else {
                     mTvYouthOpen.setText("未开启");
                 }
                 activity.onBackPressed();
-                if (x0.c().b("isYouth")) {
+                if (SPUtils.getInstance().getBoolean("isYouth")) {
                     mTvYouthOpen.setText("已开启");
                 } else {
                     mTvYouthOpen.setText("未开启");
@@ -377,7 +377,7 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
             case R.id.setting_tv_logout:
                 // Logout only clears the stored "isLogin" flag and hands over to the login screen.
                 // The presenter is not called.
-                x0.c().b("isLogin", false);
+                SPUtils.getInstance().put("isLogin", false);
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 activity.finish();
                 break;
@@ -393,7 +393,7 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
     public void showLoginUser(LoginUser loginUser) {
         this.loginUser = loginUser;
         // Updates the avatar and nickname. A non-empty mobile switches the phone row's label.
-        ImageLoader.display(loginUser.getHead_img(), settingIvPic);
+        ImageLoader.load(loginUser.getHead_img(), settingIvPic);
         settingTvNickName.setText(loginUser.getNick_name());
         if (!TextUtils.isEmpty(loginUser.getMobile())) {
             settingTvPhone.setText("更换");
@@ -442,7 +442,7 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
 
     private void updateAutoPlayText() {
         // Modes 0, 1 and 2 each have a label. Any other value leaves the current text.
-        int mode = PlaySettings.getAutoPlayMode();
+        int mode = PlaySettings.getPlayMode();
         if (mode == 0) {
             settingTvVideo.setText(getString(R.string.auto_play_video_wifi));
         } else if (mode == 1) {

@@ -130,8 +130,8 @@ public class ShortVideoFragment extends BaseFragment implements ApiCodes, Native
             // reply's videos.
             videoItems.clear();
             videoList.clear();
-            mSmartRefresh.j();
-            mSmartRefresh.b();
+            mSmartRefresh.finishRefresh();
+            mSmartRefresh.finishLoadMore();
             videoList.addAll(dto.getData().getData());
             for (int i = 0; i < videoList.size(); i++) {
               ShortVideoMultiListDTO multiListDTO = new ShortVideoMultiListDTO(1801, videoList.get(i));
@@ -204,7 +204,7 @@ public class ShortVideoFragment extends BaseFragment implements ApiCodes, Native
     videoAdapter.a(R.id.iv_head);
     // Icon and banner requests go out together; the first video page waits for the icon reply.
     videoLoader.requestShortIcon(23);
-    mSmartRefresh.a(this);
+    mSmartRefresh.setOnRefreshLoadMoreListener(this);
     videoLoader.requestShortBanner(25);
   }
 

@@ -37,7 +37,7 @@ import com.gardalor.yun.main.dialog.UserOpinionDialog;
 import com.gardalor.yun.main.video.VideoInfoListActivity;
 import com.gardalor.yun.main.view.UPMarqueeView;
 import com.gardalor.yun.contract.SearchContract;
-import com.gardalor.yun.mvp.presenter.SquareArticlePresenter;
+import com.gardalor.yun.presenter.SquareArticlePresenter;
 import com.gardalor.yun.util.ExposureHelper;
 import com.google.gson.Gson;
 import com.qq.e.ads.nativ.ADSize;
@@ -59,7 +59,7 @@ import mlnx.com.fangutils.Utils.AppUtils;
 import mlnx.com.fangutils.Utils.ScreenUtils;
 import mlnx.com.fangutils.base.BaseFragment;
 import mlnx.com.fangutils.base.OnFragmentInteractionListener;
-import mlnx.com.fangutils.recycler.adapter.MultiItemTypeSupport;
+import mlnx.com.fangutils.adapter.recyclerview.MultiItemTypeSupport;
 
 /**
  * 广场 非用户自己的（类似于微博-广场））
@@ -84,7 +84,7 @@ public class SquareFragment extends BaseFragment implements SearchContract.Squar
     private SquareArticleAdapter articleAdapter;
     private List<SquareArticle> squareArticles = new ArrayList<>();
     private List<SquareArticle> pageArticles = new ArrayList<>();
-    private SearchContract.SquarePresenter presenter ;
+    private SearchContract.SquareArticlePresenter presenter ;
     LinearLayoutManager layoutManager;
     private ExposureHelper videoPlayHelper;
 
@@ -133,8 +133,8 @@ public class SquareFragment extends BaseFragment implements SearchContract.Squar
     @Override
     protected void onHidden() {
         super.onHidden();
-        if (videoPlayHelper != null && videoPlayHelper.getPlayingVideo() != null) {
-            videoPlayHelper.getPlayingVideo().onVideoPause();
+        if (videoPlayHelper != null && videoPlayHelper.getCurrentPlayer() != null) {
+            videoPlayHelper.getCurrentPlayer().onVideoPause();
         }
     }
 
@@ -146,9 +146,9 @@ public class SquareFragment extends BaseFragment implements SearchContract.Squar
     public void getSquareArticleError(String error) {
         AppUtils.showToast(error);
         if (pageIndex == 1) {
-            squareIndexSrl.e(false);//传入false表示刷新失败
+            squareIndexSrl.finishRefresh(false);//传入false表示刷新失败
         } else if (pageIndex > 1) {
-            squareIndexSrl.i(false);//传入false表示加载失败
+            squareIndexSrl.finishLoadMore(false);//传入false表示加载失败
         }
     }
 
@@ -229,7 +229,7 @@ public class SquareFragment extends BaseFragment implements SearchContract.Squar
                 // While a request is in flight, visible range changes are not passed on. The last
                 // argument is last minus first, e.g. 3 to 6 gives 3.
                 if(!isRequesting){
-                    videoPlayHelper.onScrolled(rv, firstVisible, lastVisible, lastVisible - firstVisible);
+                    videoPlayHelper.onScroll(rv, firstVisible, lastVisible, lastVisible - firstVisible);
                 }
 
             }
@@ -258,16 +258,16 @@ public class SquareFragment extends BaseFragment implements SearchContract.Squar
             if (pageIndex == 1) {
                 squareArticles.clear();
                 squareArticles.addAll(squareHome.getData());
-                squareIndexSrl.j();
+                squareIndexSrl.finishRefresh();
             } else {
                 squareArticles.addAll(squareHome.getData());
-                squareIndexSrl.b();
+                squareIndexSrl.finishLoadMore();
             }
             // A page with fewer than 10 items is treated as the last one.
             if(squareHome.getData().size()<10){
                 //这条语句会将SmartRefreshLayout的布局状态更新为NoMoreData（没有更多数据）
                 // ，不再监听用户滑动，只有在调用了resetNoMoreData方法之后才会继续监听滚动
-                squareIndexSrl.e();
+                squareIndexSrl.finishLoadMoreWithNoMoreData();
             }
             articleAdapter.notifyDataSetChanged();
         }
@@ -622,7 +622,7 @@ public class SquareFragment extends BaseFragment implements SearchContract.Squar
     private String currentWid,currentUid;
 
     @Override
-    public void setPresenter(@NonNull SearchContract.SquarePresenter presenter) {
+    public void setPresenter(@NonNull SearchContract.SquareArticlePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -36,7 +36,7 @@ import com.gardalor.yun.util.ImageCompressor;
 import com.gardalor.yun.util.ImageLoader;
 import com.gardalor.yun.util.MatisseImageEngine;
 import com.gardalor.yun.util.PageRouter;
-import com.gardalor.yun.mvp.presenter.UploadPresenter;
+import com.gardalor.yun.presenter.UploadPresenter;
 import com.gardalor.yun.data.RepositoryFactory;
 import com.gardalor.yun.data.entity.AppSetting;
 import com.gardalor.yun.data.entity.BaseResultDTO;
@@ -253,7 +253,7 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
                     String outPath = ImageCompressor.compress(file.getPath(), destPath, 90);
                     file = new File(outPath);
                 }
-                RequestBody requestBody = RequestBody.create(MediaType.b("multipart/form-data"), file);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 MultipartBody.Part part = MultipartBody.Part.createFormData("file[]", file.getName(), requestBody);
                 parts.add(part);
             } catch (Exception e) {
@@ -275,7 +275,7 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
 
     @Override
     public void getUploadIndexError(String msg) {
-        uploadSrl.e(false);
+        uploadSrl.finishRefresh(false);
         AppUtils.showToast(msg);
     }
 
@@ -572,7 +572,7 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
     @Override
     public void showUploadIndex(UploadIndex index) {
         if (index != null) {
-            uploadSrl.j();
+            uploadSrl.finishRefresh();
             uploadItems.clear();
             // getData() must not be null, because addAll(null) throws NullPointerException.
             uploadItems.addAll(index.getData());
@@ -661,16 +661,16 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
     private void openMatisse(Set<MimeType> mimeTypeSet, int maxNumber) {
         Matisse.from(this)
                 .choose(mimeTypeSet, false)
-                .c(true)
-                .b(true)
+                .countable(true)
+                .capture(true)
                 // 主题
-                .g(R.style.Matisse_Dracula)
+                .theme(R.style.Matisse_Dracula)
                 .captureStrategy(new CaptureStrategy(true, "com.gardalor.yun.fileprovider"))
                 // 选择最大选择数量
-                .d(maxNumber)
+                .maxSelectable(maxNumber)
                 // 网格大小设置
-                .b(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
-                .e(1)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.grid_expected_size))
+                .restrictOrientation(1)
                 // 缩略图缩放比率
                 .thumbnailScale(1.0f)
                 // 图片加载
@@ -681,8 +681,8 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
                         Log.e("onSelected", "onSelected: pathList=" + list1);
                     }
                 })
-                .d(true)
-                .c(10)
+                .originalEnable(true)
+                .maxOriginalSize(10)
                 // 在每次点击原图时都会调用，用于记录用户是否选择了原图。
                 .setOnCheckedListener(new OnCheckedListener() {
                     @Override
@@ -690,7 +690,7 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
                         Log.e("isChecked", "onCheck: isChecked=" + isChecked);
                     }
                 })
-                .a(REQUEST_PICK);
+                .forResult(REQUEST_PICK);
     }
 
     private boolean canUpload = true;
@@ -700,11 +700,11 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
     @SuppressLint("CheckResult")
     private void requestPermissionsThenPick() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.d(
+        rxPermissions.request(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
-                .i(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -715,7 +715,7 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
                             }
                         } else {
                             // A denial only shows a toast. The picker is not opened.
-                            ToastUtils.c("为确保应用正常运行，请允许权限");
+                            ToastUtils.showLong("为确保应用正常运行，请允许权限");
                         }
                     }
                 });
@@ -752,16 +752,16 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
     @SuppressLint("CheckResult")
     private void downloadFile(int index) {
         RxPermissions rxPermissions = new RxPermissions(UploadFragment.this);
-        rxPermissions.d(
+        rxPermissions.request(
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .i(new Consumer<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
-                            downloadService.download(index);
+                            downloadService.startDownload(index);
                         } else {
-                            ToastUtils.c("为确保应用正常运行，请允许权限");
+                            ToastUtils.showLong("为确保应用正常运行，请允许权限");
                         }
                     }
                 });

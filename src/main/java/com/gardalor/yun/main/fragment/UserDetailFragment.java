@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gardalor.yun.R;
-import com.gardalor.yun.mvp.contract.UserContract;
+import com.gardalor.yun.contract.SearchContract;
 import com.gardalor.yun.presenter.UserCenterPresenter;
 import com.gardalor.yun.util.ExposureHelper;
 import com.gardalor.yun.util.ImageLoader;
@@ -34,8 +34,8 @@ import com.gardalor.yun.main.dialog.UserOpinionDialog;
 import com.gardalor.yun.main.video.VideoInfoListActivity;
 import com.gardalor.yun.main.view.UserDetailHead;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.h;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +52,9 @@ import mlnx.com.fangutils.base.BaseFragment;
  * Profile screen for one uid: a header with the user's info above a paged list of their posts,
  * loaded through the presenter.
  */
-public class UserDetailFragment extends BaseFragment implements UserContract.UserWordView, OnFragmentInteractionListener {
+public class UserDetailFragment extends BaseFragment implements SearchContract.UserWordView, OnFragmentInteractionListener {
     private String uid;
-    private UserContract.UserWordPresenter presenter;
+    private SearchContract.UserWordPresenter presenter;
     private SquareSimpleAdapter adapter;
 
     @BindView(R.id.user_detail_rv)
@@ -136,7 +136,7 @@ public class UserDetailFragment extends BaseFragment implements UserContract.Use
         headView.headUserLlFlower.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                presenter.loadSendFlower();
+                presenter.loadUserWordCenter();
             }
         });
     }
@@ -166,9 +166,9 @@ public class UserDetailFragment extends BaseFragment implements UserContract.Use
     public void getUserWordCenterError(String msg) {
         AppUtils.showToast(msg);
         if (pageNo == 1) {
-            userDetailSrl.e(false);
+            userDetailSrl.finishRefresh(false);
         } else if (pageNo > 1) {
-            userDetailSrl.i(false);
+            userDetailSrl.finishLoadMore(false);
         }
     }
 
@@ -201,16 +201,16 @@ public class UserDetailFragment extends BaseFragment implements UserContract.Use
         // The RecyclerView gets the wrapper, not adapter, so the header is shown as its first
         // item.
         userDetailRv.setAdapter(headerAdapter);
-        userDetailSrl.a(new h() {
+        userDetailSrl.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNo is raised before the request, so the response is handled as an append.
                 pageNo++;
                 presenter.loadUserWords(uid, pageNo);
             }
 
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Reset to 1 so the response clears the old items instead of appending.
                 pageNo = 1;
                 presenter.loadUserWords(uid, pageNo);
@@ -393,17 +393,17 @@ public class UserDetailFragment extends BaseFragment implements UserContract.Use
         if (pageNo == 1) {
             articles.clear();
             articles.addAll(userWordCenter.getData());
-            userDetailSrl.j();
+            userDetailSrl.finishRefresh();
         } else {
             articles.addAll(userWordCenter.getData());
-            userDetailSrl.b();
+            userDetailSrl.finishLoadMore();
         }
         // Notified through the wrapper, because it is the adapter the RecyclerView holds.
         headerAdapter.notifyDataSetChanged();
         // Any page under 10 items, including an empty one, also calls e() after the finish call
         // above.
         if (userWordCenter.getData().size() < 10) {
-            userDetailSrl.e();
+            userDetailSrl.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -419,7 +419,7 @@ public class UserDetailFragment extends BaseFragment implements UserContract.Use
     }
 
     @Override
-    public void setPresenter(@NonNull UserContract.UserWordPresenter presenter) {
+    public void setPresenter(@NonNull SearchContract.UserWordPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -27,8 +27,8 @@ import com.gardalor.yun.main.video.VideoInfoListActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.a.f_2;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -40,7 +40,7 @@ import mlnx.com.fangutils.base.BaseFragment;
 /**
  * 未成年保护
  */
-public class YouthFragment extends BaseFragment implements g, ApiCodes, com.chad.library.adapter.base.z.e_2,
+public class YouthFragment extends BaseFragment implements OnRefreshListener, ApiCodes, com.chad.library.adapter.base.listener.OnItemChildClickListener,
         OnFragmentInteractionListener {
     @BindView(R.id.smartRefresh)
     SmartRefreshLayout mSmartRefresh;
@@ -107,7 +107,7 @@ public class YouthFragment extends BaseFragment implements g, ApiCodes, com.chad
         adapter.a(new int[]{R.id.item_img});
         adapter.setOnItemChildClickListener(this);
         loadData();
-        mSmartRefresh.a(this);
+        mSmartRefresh.setOnRefreshListener(this);
     }
 
     @Override
@@ -145,9 +145,9 @@ public class YouthFragment extends BaseFragment implements g, ApiCodes, com.chad
     }
 
     @Override
-    public void onRefresh(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         dataLoader.requestYoungList(3, 1, 10);
-        mSmartRefresh.f(1000);
+        mSmartRefresh.finishRefresh(1000);
     }
 
     @OnClick(R.id.tv_setting)

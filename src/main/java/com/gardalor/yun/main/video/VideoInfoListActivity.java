@@ -41,7 +41,7 @@ import com.gardalor.yun.main.dialog.UserOpinionDialog;
 import com.gardalor.yun.main.fragment.UserDetailFragment;
 import com.gardalor.yun.main.view.AiNormalGSYVideoPlayer;
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.e1;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.google.gson.Gson;
@@ -57,8 +57,8 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.b.e_2;
-import com.scwang.smart.refresh.layout.b.g;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.shuyu.gsyvideoplayer.f_2;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
@@ -79,8 +79,8 @@ import mlnx.com.fangutils.base.BaseActivity;
 public class VideoInfoListActivity extends BaseActivity implements
         ApiCodes,
         NativeExpressAD.NativeExpressADListener,
-        e_2,
-        OnItemChildClickListener, g {
+        OnLoadMoreListener,
+        OnItemChildClickListener, OnRefreshListener {
     @BindView(R.id.recyclerView)
     RecyclerView mRecyclerview;
     @BindView(R.id.smartRefresh)
@@ -209,7 +209,7 @@ public class VideoInfoListActivity extends BaseActivity implements
                                     switch (data.getString("type")) {
                                         case "commit":
                                             VideoInfoListDTO.DataBean.ListBean listsBean = (VideoInfoListDTO.DataBean.ListBean) ((VideoMultiListDTO) (adapter.f().get(clickedPosition))).getObject();
-                                            presenter.submitComplaint(17, listsBean.getUser().getUid(), listsBean.getWorks().getId(), data.getString("value"));
+                                            presenter.requestComplainUp(17, listsBean.getUser().getUid(), listsBean.getWorks().getId(), data.getString("value"));
                                             break;
                                     }
                                 }
@@ -254,18 +254,18 @@ public class VideoInfoListActivity extends BaseActivity implements
         presenter = new ApiRequester(messageHandler, this);
 
         // Youth mode becomes 1 only when the extra equals "1". Any other value leaves it 0.
-        if (e1.a((CharSequence) getIntent().getStringExtra("is_youth"))) {
+        if (StringUtils.isEmpty((CharSequence) getIntent().getStringExtra("is_youth"))) {
             Log.e("is_young_model", String.valueOf(isYouthMode));
         } else if (getIntent().getStringExtra("is_youth").equals("1")) {
             isYouthMode = 1;
         }
 
-        mSmartRefresh.h(true);
-        mSmartRefresh.s(true);
-        mSmartRefresh.a((RefreshHeader) new ClassicsHeader(this));
-        mSmartRefresh.a((RefreshFooter) new ClassicsFooter(this));
-        mSmartRefresh.a((g) this);
-        mSmartRefresh.a((e_2) this);
+        mSmartRefresh.setEnableRefresh(true);
+        mSmartRefresh.setEnableLoadMore(true);
+        mSmartRefresh.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
+        mSmartRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        mSmartRefresh.setOnRefreshListener((OnRefreshListener) this);
+        mSmartRefresh.setOnLoadMoreListener((OnLoadMoreListener) this);
 
         // This is the autoplay band, 100dp above and below screen center. For example, a 1920px
         // screen at 3x density gives 960 ± 300, so top 660 and bottom 1260.
@@ -280,13 +280,13 @@ public class VideoInfoListActivity extends BaseActivity implements
             @Override
             public void onVideoStarted(String wid, int isInCinema, String vid, int pid) {
                 Log.e("getVideoComplete", wid);
-                presenter.reportVideoComplete(10, wid, isInCinema);
+                presenter.postStatisticsVideo(10, wid, isInCinema);
                 UserConfig.recordVideoComplete();
             }
 
             @Override
             public void onVideoStopped(String vid) {
-                presenter.reportVideoStopped(15, vid);
+                presenter.postWorkLook(15, vid);
             }
 
             @Override
@@ -340,16 +340,16 @@ public class VideoInfoListActivity extends BaseActivity implements
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageIndex advances before the request, so the response is handled as a later page. With
         // no more pages, no request is sent.
         if (hasMoreVideos) {
             pageIndex++;
             pendingVideoItems.clear();
-            mSmartRefresh.b();
+            mSmartRefresh.finishLoadMore();
             presenter.getVideoList(7, getIntent().getStringExtra("wid"), pageIndex, isYouthMode);
         } else {
-            mSmartRefresh.e();
+            mSmartRefresh.finishLoadMoreWithNoMoreData();
         }
     }
 
@@ -361,7 +361,7 @@ public class VideoInfoListActivity extends BaseActivity implements
         adapter.d((List<VideoMultiListDTO>) null);
         f_2.p();
         presenter.getVideoList(7, getIntent().getStringExtra("wid"), pageIndex, isYouthMode);
-        mSmartRefresh.j();
+        mSmartRefresh.finishRefresh();
     }
 
     private int getMinVideoDuration() {
@@ -609,7 +609,7 @@ public class VideoInfoListActivity extends BaseActivity implements
         if (SPUtils.getInstance().getBoolean("change_vip")) {
             SPUtils.getInstance().put("change_vip", false);
             f_2.p();
-            presenter.getUserInfo(1);
+            presenter.requestUserInfo(1);
         }
     }
 
@@ -661,7 +661,7 @@ public class VideoInfoListActivity extends BaseActivity implements
                 // Stored for the dialog callbacks, which run after the network round trip.
                 clickedPosition = position;
                 VideoInfoListDTO.DataBean.ListBean listBean = (VideoInfoListDTO.DataBean.ListBean) videoMultiListDTO.getObject();
-                presenter.getComplainInfo(16, listBean.getUser().getUid());
+                presenter.requestUserComplain(16, listBean.getUser().getUid());
                 EventTracker.trackComplaint(this);
                 break;
             case R.id.video_play_iv_back:

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for com.meituan.android.walle.ChannelInfo (Walle channel library, not served here).
+ * Written from this app's calls only: a channel name and its extra key/value pairs.
+ */
+package com.meituan.android.walle;
+
+import java.util.Map;
+
+public class ChannelInfo {
+
+    private final String channel;
+    private final Map<String, String> extraInfo;
+
+    public ChannelInfo(String channel, Map<String, String> extraInfo) {
+        this.channel = channel;
+        this.extraInfo = extraInfo;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public Map<String, String> getExtraInfo() {
+        return extraInfo;
+    }
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for com.qq.e.ads.nativ.ADSize (GDT / Tencent ad SDK, not served here).
+ * An ad service: this stand-in fills no ad and says so through the listener (onNoAD).
+ */
+package com.qq.e.ads.nativ;
+
+public final class ADSize {
+
+    public static final int FULL_WIDTH = -1;
+    public static final int AUTO_HEIGHT = -2;
+
+    private final int width;
+    private final int height;
+
+    public ADSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}
