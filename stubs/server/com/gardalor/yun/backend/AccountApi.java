@@ -157,18 +157,11 @@ final class AccountApi {
             return Reply.ok("ok", Store.m("title", r.str("title"), "content", s.url(c.getAsString())));
         });
 
-        // /common/check-app-version-upgrade: compares the "version" header (version code), when the
-        // client sends one, with the seed's latest version; without it there is nothing newer to offer.
+        // /common/check-app-version-upgrade: the latest published version; is_upgrade as the seed
+        // (or BackendServer.publishVersion) says.
         api.on("/common/check-app-version-upgrade", false, r -> {
             JsonObject v = s.obj("app_version");
-            int latest = v.get("version_code").getAsInt();
-            int current;
-            try {
-                current = Integer.parseInt(r.header("version"));
-            } catch (NumberFormatException e) {
-                current = latest;
-            }
-            int upgrade = current < latest ? 1 : 0;
+            int upgrade = v.get("is_upgrade").getAsInt();
             return Reply.ok(upgrade == 1 ? "发现新版本" : "暂无最新版本", Store.m("is_upgrade", upgrade,
                     "version_name", v.get("version_name").getAsString(), "upgrade_url", s.url(v.get("upgrade_url").getAsString())));
         });

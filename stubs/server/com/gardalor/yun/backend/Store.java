@@ -88,6 +88,12 @@ final class Store {
             works.put(w.id, w);
             nextWorkId = Math.max(nextWorkId, w.id + 1);
         }
+        if (seed.has("orders")) {
+            List<Order> os = gson.fromJson(seed.get("orders"), new TypeToken<List<Order>>() { }.getType());
+            for (Order o : os) {
+                orders.put(o.order_sn, o);
+            }
+        }
     }
 
     static JsonObject loadSeed(Path file) throws Exception {

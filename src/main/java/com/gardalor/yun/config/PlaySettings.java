@@ -2,14 +2,15 @@ package com.gardalor.yun.config;
 
 import android.content.SharedPreferences;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.gardalor.yun.MainApplication;
 
 /**
  * The user's profile flags and video autoplay choice, kept in the app preferences
- * (MainApplication.getAppPreferences). Play mode: 0 autoplay on Wi-Fi only, 1 always, 2 never.
+ * (MainApplication.getAppPreferences); the logged-in flag is SPUtils "isLogin". Play mode: 0
+ * autoplay on Wi-Fi only, 1 always, 2 never.
  */
 public class PlaySettings {
-    private static final String KEY_LOGGED_IN = "logged_in";
     private static final String KEY_NICKNAME = "nickname";
     private static final String KEY_AVATAR = "avatar";
     private static final String KEY_MOBILE = "mobile";
@@ -23,7 +24,8 @@ public class PlaySettings {
     }
 
     public static void setLoggedIn(boolean loggedIn) {
-        preferences().edit().putBoolean(KEY_LOGGED_IN, loggedIn).apply();
+        // The same flag LoginActivity sets and AdSplashActivity reads.
+        SPUtils.getInstance().put("isLogin", loggedIn);
     }
 
     public static void setNickname(String nickname) {

@@ -8,7 +8,8 @@ import androidx.fragment.app.Fragment;
 
 import com.gardalor.yun.main.MainPageActivity;
 import com.gardalor.yun.main.activity.AiWebActivity;
-import com.gardalor.yun.main.activity.RechargeActivity;
+import com.gardalor.yun.main.activity.NewRechargeActivity;
+import com.gardalor.yun.main.activity.RechargeNewActivity;
 
 /**
  * Opens the app's screens. The recharge screen answers a request with the same code it was
@@ -32,7 +33,7 @@ public class PageRouter {
      * onActivityResult with REQUEST_CODE.
      */
     public static void openVipPage(Activity activity) {
-        activity.startActivityForResult(new Intent(activity, RechargeActivity.class), REQUEST_CODE);
+        activity.startActivityForResult(new Intent(activity, NewRechargeActivity.class), REQUEST_CODE);
     }
 
     /**
@@ -43,6 +44,6 @@ public class PageRouter {
     }
 
     public static void startRechargeForFragmentResult(Activity activity, Fragment fragment) {
-        fragment.startActivityForResult(new Intent(activity, RechargeActivity.class), REQUEST_RECHARGE);
+        fragment.startActivityForResult(new Intent(activity, RechargeNewActivity.class), REQUEST_RECHARGE);
     }
 }

@@ -85,7 +85,7 @@ public class LoginUserLocalDataSource implements LoginUserDataSource {
         try {
             // Takes the whole list in one call. If it throws, onError fires once for the batch,
             // and no result is reported for individual records.
-            MainApplication.getInstance2().getDaoSession().getDownloadFileDao().delete(downloadFile);
+            MainApplication.getInstance2().getDaoSession().getDownloadFileDao().deleteInTx(downloadFile);
             callback.onSuccess("success");
         } catch (Exception e) {
             e.printStackTrace();

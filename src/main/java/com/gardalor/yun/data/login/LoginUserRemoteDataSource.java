@@ -1141,7 +1141,7 @@ public class LoginUserRemoteDataSource implements LoginUserDataSource {
     @Override
     public void userAliPayError(@NonNull String orderSn, @NonNull String errBack, @NonNull HttpHelper.Callback<String> callback) {
         ApiFactory.httpClient.execute(ApiFactory.httpClient.create(MainApi.class)
-                .reportAlipayException(orderSn, errBack), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
+                .reportAlipayException(errBack, orderSn), new AesDecodeCallBack(new HttpCallback.Listener<String>() {
             @Override
             public void onError(Throwable e, String code, String msg) {
                 callback.onError(e, code, msg);

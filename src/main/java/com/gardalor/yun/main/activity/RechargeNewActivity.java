@@ -165,7 +165,7 @@ public class RechargeNewActivity extends BaseActivity implements ApiCodes, OnIte
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Grid items exist only after bindLevels, so levelList is already the list held by the
         // adapter. Exactly the clicked item ends up selected.
-        selectedLevelId = ((RechargeNewDTO.DataBean.LevelBean) adapter.f().get(position)).getId();
+        selectedLevelId = ((RechargeNewDTO.DataBean.LevelBean) adapter.getData().get(position)).getId();
         for (int i = 0; i < levelList.size(); i++) {
             if (i == position) {
                 levelList.get(i).setSelect(true);
@@ -454,13 +454,13 @@ public class RechargeNewActivity extends BaseActivity implements ApiCodes, OnIte
                 levelList.get(i).setSelect(false);
             }
         }
-        levelAdapter.d(null);
-        levelAdapter.a(levelList);
+        levelAdapter.setNewInstance(null);
+        levelAdapter.addData(levelList);
     }
 
     private void bindServices(List<List<String>> services) {
-        serviceAdapter.d(null);
-        serviceAdapter.a(services);
+        serviceAdapter.setNewInstance(null);
+        serviceAdapter.addData(services);
     }
 
     /**

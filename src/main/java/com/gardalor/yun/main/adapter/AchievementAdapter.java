@@ -64,7 +64,7 @@ public class AchievementAdapter extends BaseSectionQuickAdapter {
                 // BaseBean.ListBeanX; a mismatch throws ClassCastException.
                 AchievementDTO.DataBean.ListBeanXX.TitleBean.ListBean titleBean = (AchievementDTO.DataBean.ListBeanXX.TitleBean.ListBean) achievement.getObject();
                 helper.setText(R.id.tv_item_content, titleBean.getNote());
-                Glide.with(e()).load(titleBean.getImg()).into((ImageView) helper.getView(R.id.iv_item_img));
+                Glide.with(getContext()).load(titleBean.getImg()).into((ImageView) helper.getView(R.id.iv_item_img));
                 // There are three states. An is_up of 0 means not reached (grey). Reached with
                 // is_get 1 means claimed (grey). Any other reached row gets the gradient "领取"
                 // button.

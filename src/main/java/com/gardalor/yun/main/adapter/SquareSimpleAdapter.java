@@ -125,8 +125,8 @@ public class SquareSimpleAdapter extends MultiItemCommonAdapter<SquareArticle> {
                     .setPlayPosition(position)
                     .setVideoAllCallBack(new GSYSampleCallBack() {
                         @Override
-                        public void l(String url, Object... objects) {
-                            super.l(url, objects);
+                        public void onPrepared(String url, Object... objects) {
+                            super.onPrepared(url, objects);
                             videoView.isIfCurrentIsFullscreen();
                         }
                     }).build(videoView);

@@ -189,8 +189,8 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
                         .setVideoAllCallBack(new GSYSampleCallBack() {
 
                             @Override
-                            public void d(String url, Object... objects) {
-                                super.d(url, objects);
+                            public void onAutoComplete(String url, Object... objects) {
+                                super.onAutoComplete(url, objects);
                                 if (null != orientationUtils) {
                                     orientationUtils.backToProtVideo();
                                 }
@@ -205,35 +205,35 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
                             }
 
                             @Override
-                            public void f(String url, Object... objects) {
-                                super.f(url, objects);
+                            public void onStartPrepared(String url, Object... objects) {
+                                super.onStartPrepared(url, objects);
                                 videoPlayer.setDismiss();
                             }
 
                             @Override
-                            public void g(String url, Object... objects) {
-                                super.g(url, objects);
+                            public void onPlayError(String url, Object... objects) {
+                                super.onPlayError(url, objects);
                                 EventTracker.trackPlayFailed(getContext());
                             }
 
                             @Override
-                            public void i(String url, Object... objects) {
-                                super.i(url, objects);
+                            public void onQuitFullscreen(String url, Object... objects) {
+                                super.onQuitFullscreen(url, objects);
                                 if (null != orientationUtils) {
                                     orientationUtils.backToProtVideo();
                                 }
                             }
 
                             @Override
-                            public void l(String url, Object... objects) {
-                                super.l(url, objects);
+                            public void onPrepared(String url, Object... objects) {
+                                super.onPrepared(url, objects);
                                 // Outside fullscreen, this reports the stop and closes the
                                 // progress dialog; in both cases, rotation is enabled and
                                 // playedOnce is set.
                                 if (!videoPlayer.isIfCurrentIsFullscreen()) {
                                     callback.onVideoStopped(bean.getWorks().getId());
                                     videoPlayer.dismissProgressDialog();
-                                    GSYVideoManager.instance().a(false);
+                                    GSYVideoManager.instance().setNeedMute(false);
                                 }
                                 orientationUtils.setEnable(true);
                                 playedOnce = true;
@@ -241,9 +241,9 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
                             }
 
                             @Override
-                            public void m(String url, Object... objects) {
-                                super.m(url, objects);
-                                GSYVideoManager.instance().a(false);
+                            public void onEnterFullscreen(String url, Object... objects) {
+                                super.onEnterFullscreen(url, objects);
+                                GSYVideoManager.instance().setNeedMute(false);
                                 // Expects at least one extra argument, and the first must be a
                                 // String; otherwise the index or the cast throws.
                                 videoPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);

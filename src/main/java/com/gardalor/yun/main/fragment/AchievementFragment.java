@@ -91,7 +91,7 @@ public class AchievementFragment extends BaseFragment implements OnFragmentInter
         adapter = new AchievementAdapter(null);
         mRecyclerview.setAdapter(adapter);
         // These two ids are the child views handled in onItemChildClick.
-        adapter.a(new int[]{R.id.tv_item_type, R.id.tv_item_title_type});
+        adapter.addChildClickViewIds(new int[]{R.id.tv_item_type, R.id.tv_item_title_type});
         adapter.setOnItemChildClickListener(this);
 
         // Codes 1 and 4 select the handler cases that fill the header and the list.
@@ -156,8 +156,8 @@ public class AchievementFragment extends BaseFragment implements OnFragmentInter
                             MyAchievement myAchievement = new MyAchievement(false, 112, dto2.getData().getList().getBase().getList().get(i));
                             achievements.add(myAchievement);
                         }
-                        adapter.d((List) null);
-                        adapter.a((Collection) achievements);
+                        adapter.setNewInstance((List) null);
+                        adapter.addData((Collection) achievements);
                     }
                     break;
                 case 8:
@@ -166,7 +166,7 @@ public class AchievementFragment extends BaseFragment implements OnFragmentInter
                         AppUtils.showToast("领取成功");
                         // Assumes itemPosition still points at the title row that was clicked;
                         // only title rows set it, and the cast fails for any other row type.
-                        AchievementDTO.DataBean.ListBeanXX.TitleBean.ListBean bean = (AchievementDTO.DataBean.ListBeanXX.TitleBean.ListBean) ((MyAchievement) adapter.f().get(itemPosition)).getObject();
+                        AchievementDTO.DataBean.ListBeanXX.TitleBean.ListBean bean = (AchievementDTO.DataBean.ListBeanXX.TitleBean.ListBean) ((MyAchievement) adapter.getData().get(itemPosition)).getObject();
                         // Marking it claimed locally keeps onItemChildClick from sending request 8
                         // again for this row.
                         bean.setIs_get(1);
@@ -225,7 +225,7 @@ public class AchievementFragment extends BaseFragment implements OnFragmentInter
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        MyAchievement bean = (MyAchievement) adapter.f().get(position);
+        MyAchievement bean = (MyAchievement) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_item_type:
                 // This branch treats the row's object as a base item and only shows a toast.

@@ -581,7 +581,7 @@ public class CircleChildFragment extends BaseFragment implements CircleContract.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.f_2.p();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     @Override

@@ -126,7 +126,7 @@ public class FlowerTopFragment extends BaseFragment implements
         recyclerView.setAdapter(topAdapter);
         topAdapter.setOnItemChildClickListener(this);
         // R.id.iv_head here must match the case handled in onItemChildClick.
-        topAdapter.a(new int[]{R.id.iv_head});
+        topAdapter.addChildClickViewIds(new int[]{R.id.iv_head});
 
         marketRecycleView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         marketAdapter = new FlowerMarketAdapter(null);
@@ -165,7 +165,7 @@ public class FlowerTopFragment extends BaseFragment implements
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter,
                                  @NonNull View view, int position) {
         // The cast assumes the top adapter holds FlowerTopDTO items at this position.
-        FlowerTopDTO data = (FlowerTopDTO) adapter.f().get(position);
+        FlowerTopDTO data = (FlowerTopDTO) adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.iv_head:
                 activity.add(UserDetailFragment.newInstance(data.getUid()), null);
@@ -176,7 +176,7 @@ public class FlowerTopFragment extends BaseFragment implements
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter,
                             @NonNull View view, int position) {
-        FlowerMarketDTO data = (FlowerMarketDTO) adapter.f().get(position);
+        FlowerMarketDTO data = (FlowerMarketDTO) adapter.getData().get(position);
         // Every marketList entry is cleared first, so only the clicked entry can remain selected.
         for (int i = 0; i < marketList.size(); i++) {
             if (marketList.get(i).isSelect()) {
@@ -204,9 +204,17 @@ public class FlowerTopFragment extends BaseFragment implements
         presenter.loadFlowerMarket();
     }
 
-    @OnClick({2131296380, R.id.iv_top_first, R.id.iv_top_second, R.id.iv_top_third})
+    @OnClick({R.id.btn_exchange, R.id.iv_top_first, R.id.iv_top_second, R.id.iv_top_third})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.btn_exchange:
+                // The selected market entry is exchanged for the phone number typed in et_phone.
+                for (FlowerMarketDTO market : marketList) {
+                    if (market.isSelect()) {
+                        presenter.exchangeFlower(etPhone.getText().toString().trim(), market.getUid());
+                    }
+                }
+                break;
             case R.id.iv_top_first:
                 activity.add(UserDetailFragment.newInstance(firstUid), null);
                 break;
@@ -254,8 +262,8 @@ public class FlowerTopFragment extends BaseFragment implements
 
         }
 
-        marketAdapter.d(null);
-        marketAdapter.a(marketList);
+        marketAdapter.setNewInstance(null);
+        marketAdapter.addData(marketList);
     }
 
     @Override
@@ -290,8 +298,8 @@ public class FlowerTopFragment extends BaseFragment implements
                     myTop.getList().get(i).getUid());
             topList.add(topData);
         }
-        topAdapter.d(null);
-        topAdapter.a(topList);
+        topAdapter.setNewInstance(null);
+        topAdapter.addData(topList);
     }
 
     @Override

@@ -115,18 +115,18 @@ public class FlowersRecordFragment extends BaseFragment implements FlowerContrac
     if (recordBean.getRet() == 200) {
       mSmartRefresh.finishLoadMore();
       mSmartRefresh.finishRefresh();
-      // adapter.d(null) runs only on page 1, before the records are added. Later pages only add.
+      // adapter.setNewInstance(null) runs only on page 1, before the records are added. Later pages only add.
       // An empty later page leaves the list as it is.
       if (recordBean.getData().getData().size() > 0) {
         if (page == 1) {
-          adapter.d((List) null);
+          adapter.setNewInstance((List) null);
         }
-        adapter.a((Collection) recordBean.getData().getData());
+        adapter.addData((Collection) recordBean.getData().getData());
       } else if (page == 1) {
-        adapter.g(R.layout.item_empty_flower_record);
+        adapter.setEmptyView(R.layout.item_empty_flower_record);
       }
     } else {
-      adapter.g(R.layout.item_empty_flower_record);
+      adapter.setEmptyView(R.layout.item_empty_flower_record);
     }
 
   }

@@ -63,16 +63,16 @@ public class MyTitleFragment extends BaseFragment implements OnItemChildClickLis
           case 5: {
             titleData = gson.fromJson(msg.obj.toString(), MyTitleDTO.class);
             if (titleData.getRet() == 200) {
-              adapter.d(null);
-              adapter.a((Collection) titleData.getData().getList());
+              adapter.setNewInstance(null);
+              adapter.addData((Collection) titleData.getData().getList());
               if (titleData.getData().getList().size() == 0) {
                 tvBottomTip.setVisibility(View.GONE);
-                adapter.g(R.layout.item_empty_my_title);
+                adapter.setEmptyView(R.layout.item_empty_my_title);
               } else {
                 tvBottomTip.setVisibility(View.VISIBLE);
               }
             } else {
-              adapter.g(R.layout.item_empty_my_title);
+              adapter.setEmptyView(R.layout.item_empty_my_title);
             }
             break;
           }
@@ -80,7 +80,7 @@ public class MyTitleFragment extends BaseFragment implements OnItemChildClickLis
             BaseResultDTO dto = gson.fromJson(msg.obj.toString(), BaseResultDTO.class);
             if (dto.getRet() == 200) {
               AppUtils.showToast("佩戴成功");
-              MyTitleDTO.DataBean.ListBean listBean = adapter.f().get(selectedPosition);
+              MyTitleDTO.DataBean.ListBean listBean = adapter.getData().get(selectedPosition);
               for (int i = 0; i < titleData.getData().getList().size(); i++) {
                 titleData.getData().getList().get(i).setIs_used(0);
               }
@@ -104,7 +104,7 @@ public class MyTitleFragment extends BaseFragment implements OnItemChildClickLis
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     adapter = new MyTitleAdapter(null);
     recyclerView.setAdapter(adapter);
-    adapter.a(R.id.tv_item_status);
+    adapter.addChildClickViewIds(R.id.tv_item_status);
     adapter.setOnItemChildClickListener(this);
 
     httpHelper.requestMyTitle(5);
@@ -125,7 +125,7 @@ public class MyTitleFragment extends BaseFragment implements OnItemChildClickLis
   @Override
   public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view,
       int position) {
-    MyTitleDTO.DataBean.ListBean listBean = (MyTitleDTO.DataBean.ListBean) adapter.f()
+    MyTitleDTO.DataBean.ListBean listBean = (MyTitleDTO.DataBean.ListBean) adapter.getData()
         .get(position);
     if (view.getId() == R.id.tv_item_status) {
       if (listBean.getIs_used() == 0) {

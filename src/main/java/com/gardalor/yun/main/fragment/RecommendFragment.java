@@ -117,7 +117,7 @@ public class RecommendFragment extends
     recyclerview.setAdapter(adapter);
     recyclerview.setNestedScrollingEnabled(false);
 
-    adapter.a(new int[]{R.id.item_img});
+    adapter.addChildClickViewIds(new int[]{R.id.item_img});
     adapter.setOnItemChildClickListener(this);
 
     loadData();
@@ -259,8 +259,8 @@ public class RecommendFragment extends
       );
     }
 
-    adapter.d(null);
-    adapter.a(dataList);
+    adapter.setNewInstance(null);
+    adapter.addData(dataList);
 
     adViews.addAll(adList); // 保存广告引用
   }
@@ -507,8 +507,8 @@ public class RecommendFragment extends
               }
             }
 
-            adapter.d(null);
-            adapter.a(dataList);
+            adapter.setNewInstance(null);
+            adapter.addData(dataList);
 
           }
           break;
@@ -534,7 +534,7 @@ public class RecommendFragment extends
   public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view,
       int position) {
     // The position indexes the adapter's current data, which includes any inserted ad entries.
-    RecommendDTO dto = (RecommendDTO) adapter.f().get(position);
+    RecommendDTO dto = (RecommendDTO) adapter.getData().get(position);
     if (view.getId() == R.id.item_img) {
       //处理图片被点击事件
       RecommendItemDTO item = (RecommendItemDTO) dto.getObject();

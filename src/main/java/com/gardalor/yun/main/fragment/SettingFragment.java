@@ -265,9 +265,9 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
                 options.setFreeStyleCropEnabled(true);
                 options.setCircleDimmedLayer(true);
                 options.setStatusBarColor(Integer.MIN_VALUE);
-                UCrop.of(uris.get(0), destinationUri)
+                startActivityForResult(UCrop.of(uris.get(0), destinationUri)
                         .withOptions(options)
-                        .start(activity, this);
+                        .getIntent(activity), UCrop.REQUEST_CROP);
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == UCrop.REQUEST_CROP) {
             try {

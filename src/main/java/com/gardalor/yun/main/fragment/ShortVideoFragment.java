@@ -115,11 +115,11 @@ public class ShortVideoFragment extends BaseFragment implements ApiCodes, Native
             // Selection is exclusive. Every icon is cleared, then the first is marked, and its id
             // becomes currentIconId for later refresh and load-more calls.
             iconData.getData().get(0).setSelect(true);
-            iconAdapter.d(null);
-            iconAdapter.a(iconData.getData());
+            iconAdapter.setNewInstance(null);
+            iconAdapter.addData(iconData.getData());
             pageIndex = 1;
             currentIconId = iconData.getData().get(0).getId();
-            videoAdapter.d(null);
+            videoAdapter.setNewInstance(null);
             videoLoader.requestShortVideoList(24, iconData.getData().get(0).getId(), pageIndex);
           }
           break;
@@ -137,7 +137,7 @@ public class ShortVideoFragment extends BaseFragment implements ApiCodes, Native
               ShortVideoMultiListDTO multiListDTO = new ShortVideoMultiListDTO(1801, videoList.get(i));
               videoItems.add(multiListDTO);
             }
-            videoAdapter.a(videoItems);
+            videoAdapter.addData(videoItems);
           }
           break;
         case 25:
@@ -184,9 +184,9 @@ public class ShortVideoFragment extends BaseFragment implements ApiCodes, Native
       public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The adapter position is also used to index iconData's list, so both lists must stay in
         // the same order. iconData must already be set by a 23 reply.
-        ShortIconDTO.DataBean dataBean = (ShortIconDTO.DataBean) adapter.f().get(position);
+        ShortIconDTO.DataBean dataBean = (ShortIconDTO.DataBean) adapter.getData().get(position);
         pageIndex = 1;
-        videoAdapter.d(null);
+        videoAdapter.setNewInstance(null);
         currentIconId = dataBean.getId();
         videoLoader.requestShortVideoList(24, dataBean.getId(), pageIndex);
         for (int i = 0; i < iconData.getData().size(); i++) {
@@ -201,7 +201,7 @@ public class ShortVideoFragment extends BaseFragment implements ApiCodes, Native
     mRecyclerView.setAdapter(videoAdapter);
     videoAdapter.setOnItemClickListener(this);
     videoAdapter.setOnItemChildClickListener(this);
-    videoAdapter.a(R.id.iv_head);
+    videoAdapter.addChildClickViewIds(R.id.iv_head);
     // Icon and banner requests go out together; the first video page waits for the icon reply.
     videoLoader.requestShortIcon(23);
     mSmartRefresh.setOnRefreshLoadMoreListener(this);
@@ -222,7 +222,7 @@ public class ShortVideoFragment extends BaseFragment implements ApiCodes, Native
 
   @Override
   public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-    ShortVideoMultiListDTO dto = (ShortVideoMultiListDTO) adapter.f().get(position);
+    ShortVideoMultiListDTO dto = (ShortVideoMultiListDTO) adapter.getData().get(position);
     // Only 1801 rows carry a video DataBean; 1802 rows hold an ad view, so the cast is gated on
     // the type.
     if (dto.getItemType() == 1801) {
@@ -237,7 +237,7 @@ public class ShortVideoFragment extends BaseFragment implements ApiCodes, Native
 
   @Override
   public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-    ShortVideoMultiListDTO dto = (ShortVideoMultiListDTO) adapter.f().get(position);
+    ShortVideoMultiListDTO dto = (ShortVideoMultiListDTO) adapter.getData().get(position);
     if (dto.getItemType() == 1801) {
       ShortVideoListDTO.DataBeanX.DataBean object = (ShortVideoListDTO.DataBeanX.DataBean) dto.getObject();
       // "wid" carries the work id; the banner click uses the same key.
@@ -261,7 +261,7 @@ public class ShortVideoFragment extends BaseFragment implements ApiCodes, Native
           videoItems.add(multiListDTO);
         }
       }
-      videoAdapter.a(videoItems);
+      videoAdapter.addData(videoItems);
     } else if (list.size() == 2) {
       // The two ads follow the 5th and 10th videos. With 12 videos the rows are v0–v4, ad0, v5–v9,
       // ad1, v10, v11, 14 in all. With fewer than 10 videos the second ad is never placed.
@@ -281,7 +281,7 @@ public class ShortVideoFragment extends BaseFragment implements ApiCodes, Native
           videoItems.add(multiListDTO);
         }
       }
-      videoAdapter.a(videoItems);
+      videoAdapter.addData(videoItems);
     }
   }
 
@@ -293,7 +293,7 @@ public class ShortVideoFragment extends BaseFragment implements ApiCodes, Native
       ShortVideoMultiListDTO multiListDTO = new ShortVideoMultiListDTO(1801, videoList.get(i));
       videoItems.add(multiListDTO);
     }
-    videoAdapter.a(videoItems);
+    videoAdapter.addData(videoItems);
   }
 
   @Override
@@ -340,7 +340,7 @@ public class ShortVideoFragment extends BaseFragment implements ApiCodes, Native
   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     // Refresh restarts at page 1 for the currently selected icon.
     pageIndex = 1;
-    videoAdapter.d(null);
+    videoAdapter.setNewInstance(null);
     videoLoader.requestShortVideoList(24, currentIconId, pageIndex);
   }
 

@@ -518,13 +518,13 @@ public class SquareFragment extends BaseFragment implements SearchContract.Squar
     @Override
     public void onDestroy() {
         super.onDestroy();
-        GSYVideoManager.p();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        GSYVideoManager.n();
+        GSYVideoManager.onPause();
     }
 
     @Override

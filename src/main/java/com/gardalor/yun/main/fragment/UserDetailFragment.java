@@ -263,7 +263,7 @@ public class UserDetailFragment extends BaseFragment implements SearchContract.U
     @Override
     public boolean onBackPressedSupport() {
         // When this check is true, back is reported as not handled and super is skipped.
-        if (com.shuyu.gsyvideoplayer.f_2.d(activity)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(activity)) {
             return false;
         }
         return super.onBackPressedSupport();
@@ -279,7 +279,7 @@ public class UserDetailFragment extends BaseFragment implements SearchContract.U
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.shuyu.gsyvideoplayer.f_2.p();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
     }
 
     @Override
@@ -311,7 +311,7 @@ public class UserDetailFragment extends BaseFragment implements SearchContract.U
     @Override
     public void onPause() {
         super.onPause();
-        com.shuyu.gsyvideoplayer.f_2.n();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.onPause();
     }
 
     @Override

@@ -82,8 +82,8 @@ public class YouthFragment extends BaseFragment implements OnRefreshListener, Ap
                         // and any other ret leaves the grid as it was.
                         YouthListDTO temp = gson.fromJson(msg.obj.toString(), YouthListDTO.class);
                         if (temp.getRet() == 200) {
-                            adapter.d(null);
-                            adapter.a((Collection) temp.getData().getList());
+                            adapter.setNewInstance(null);
+                            adapter.addData((Collection) temp.getData().getList());
                         }
                         break;
                     default:
@@ -104,7 +104,7 @@ public class YouthFragment extends BaseFragment implements OnRefreshListener, Ap
         mRecyclerview.setAdapter(adapter);
         // Nested scrolling is off, so the grid's scroll is not passed to nested-scrolling parents.
         mRecyclerview.setNestedScrollingEnabled(false);
-        adapter.a(new int[]{R.id.item_img});
+        adapter.addChildClickViewIds(new int[]{R.id.item_img});
         adapter.setOnItemChildClickListener(this);
         loadData();
         mSmartRefresh.setOnRefreshListener(this);
@@ -130,7 +130,7 @@ public class YouthFragment extends BaseFragment implements OnRefreshListener, Ap
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-        YouthListDTO.DataBean.ListBean dtaBean= (YouthListDTO.DataBean.ListBean) adapter.f().get(position);
+        YouthListDTO.DataBean.ListBean dtaBean= (YouthListDTO.DataBean.ListBean) adapter.getData().get(position);
         // Only item_img clicks act. The video list is opened with the works id and is_youth set to
         // "1".
         switch (view.getId()) {

@@ -59,7 +59,7 @@ import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import com.shuyu.gsyvideoplayer.f_2;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
 import java.util.ArrayList;
@@ -164,9 +164,9 @@ public class VideoInfoListActivity extends BaseActivity implements
                             // The null-list call runs only for page 1. Later pages go straight to
                             // the add.
                             if (pageIndex == 1) {
-                                adapter.d((List<VideoMultiListDTO>) null);
+                                adapter.setNewInstance((List<VideoMultiListDTO>) null);
                             }
-                            adapter.a((Collection) pendingVideoItems);
+                            adapter.addData((Collection) pendingVideoItems);
                             // The buffer is emptied after handing it to the adapter, so the next
                             // response starts from nothing.
                             pendingVideoItems.clear();
@@ -182,7 +182,7 @@ public class VideoInfoListActivity extends BaseActivity implements
                                         // clickedPosition was set by onItemChildClick before the
                                         // request. The item there must still be a video row when
                                         // the dialog returns, or the cast fails.
-                                        VideoInfoListDTO.DataBean.ListBean listsBean = (VideoInfoListDTO.DataBean.ListBean) ((VideoMultiListDTO) (adapter.f().get(clickedPosition))).getObject();
+                                        VideoInfoListDTO.DataBean.ListBean listsBean = (VideoInfoListDTO.DataBean.ListBean) ((VideoMultiListDTO) (adapter.getData().get(clickedPosition))).getObject();
                                         // The dialog value must be an integer string. Anything
                                         // else throws NumberFormatException.
                                         flowersToSend = Integer.parseInt(data.getString("value"));
@@ -208,7 +208,7 @@ public class VideoInfoListActivity extends BaseActivity implements
                                 public void onFragmentInteraction(Bundle data) {
                                     switch (data.getString("type")) {
                                         case "commit":
-                                            VideoInfoListDTO.DataBean.ListBean listsBean = (VideoInfoListDTO.DataBean.ListBean) ((VideoMultiListDTO) (adapter.f().get(clickedPosition))).getObject();
+                                            VideoInfoListDTO.DataBean.ListBean listsBean = (VideoInfoListDTO.DataBean.ListBean) ((VideoMultiListDTO) (adapter.getData().get(clickedPosition))).getObject();
                                             presenter.requestComplainUp(17, listsBean.getUser().getUid(), listsBean.getWorks().getId(), data.getString("value"));
                                             break;
                                     }
@@ -245,7 +245,7 @@ public class VideoInfoListActivity extends BaseActivity implements
 
     @Override
     public void initParam() {
-        initWindowStyle(0, false);
+        setStatusBarColor2(0, false);
         // FLAG_SECURE blocks screenshots and screen recording of this window.
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
@@ -298,7 +298,7 @@ public class VideoInfoListActivity extends BaseActivity implements
         });
 
         mRecyclerview.setAdapter(adapter);
-        adapter.g(R.layout.item_empty_video_list);
+        adapter.setEmptyView(R.layout.item_empty_video_list);
         MultiProcessFlag.setMultiProcess(true);
         mRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -329,12 +329,12 @@ public class VideoInfoListActivity extends BaseActivity implements
                 }
                 if (adapter.getItemViewType(firstVisiblePosition) == 1802 || adapter.getItemViewType(firstVisiblePosition) == 1803) {
                     if (!SPUtils.getInstance().getBoolean("isVip")) {
-                        f_2.n();// 非会员滑到广告时暂停视频
+                        GSYVideoManager.onPause();// 非会员滑到广告时暂停视频
                     }
                 }
             }
         });
-        adapter.a(R.id.btn_send, R.id.video_play_iv_back, R.id.video_play_iv_feed, R.id.video_play_rel_pic);
+        adapter.addChildClickViewIds(R.id.btn_send, R.id.video_play_iv_back, R.id.video_play_iv_feed, R.id.video_play_rel_pic);
         adapter.setOnItemChildClickListener(this);
         presenter.getVideoList(7, getIntent().getStringExtra("wid"), pageIndex, isYouthMode);
     }
@@ -358,8 +358,8 @@ public class VideoInfoListActivity extends BaseActivity implements
         // Resetting to page 1 before the request makes the response take the page-1 path in the
         // handler.
         pageIndex = 1;
-        adapter.d((List<VideoMultiListDTO>) null);
-        f_2.p();
+        adapter.setNewInstance((List<VideoMultiListDTO>) null);
+        GSYVideoManager.releaseAllVideos();
         presenter.getVideoList(7, getIntent().getStringExtra("wid"), pageIndex, isYouthMode);
         mSmartRefresh.finishRefresh();
     }
@@ -551,7 +551,7 @@ public class VideoInfoListActivity extends BaseActivity implements
             // The closed view must have an entry in adPositionMap. Only views placed by
             // addAdViewsToList get one.
             int position = adPositionMap.get(adView);
-            adapter.removeAdView(position, adView);
+            adapter.removeAdAt(position, adView);
         }
     }
 
@@ -593,22 +593,22 @@ public class VideoInfoListActivity extends BaseActivity implements
             }
         }
         if (pageIndex == 1) {
-            adapter.d((List<VideoMultiListDTO>) null);
+            adapter.setNewInstance((List<VideoMultiListDTO>) null);
         }
-        adapter.a((Collection) pendingVideoItems);
-        Log.e("mAdapter", adapter.f().size() + "");
+        adapter.addData((Collection) pendingVideoItems);
+        Log.e("mAdapter", adapter.getData().size() + "");
         pendingVideoItems.clear();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        f_2.b(false);
+        GSYVideoManager.onResume(false);
         // The "change_vip" flag is cleared before the user-info request, so each set is handled
         // once.
         if (SPUtils.getInstance().getBoolean("change_vip")) {
             SPUtils.getInstance().put("change_vip", false);
-            f_2.p();
+            GSYVideoManager.releaseAllVideos();
             presenter.requestUserInfo(1);
         }
     }
@@ -616,13 +616,13 @@ public class VideoInfoListActivity extends BaseActivity implements
     @Override
     protected void onPause() {
         super.onPause();
-        f_2.n();
+        GSYVideoManager.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        f_2.p();
+        GSYVideoManager.releaseAllVideos();
         if (videoAdViews != null) {
             for (NativeExpressADView ad : videoAdViews) {
                 ad.destroy();
@@ -644,7 +644,7 @@ public class VideoInfoListActivity extends BaseActivity implements
 
     @Override
     public void onBackPressed() {
-        if (f_2.d(this)) {
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -655,7 +655,7 @@ public class VideoInfoListActivity extends BaseActivity implements
     public void onItemChildClick(@NonNull BaseQuickAdapter adapter0, @NonNull View view, int position) {
         // The clicked item is cast before the id switch. Each handled id reads it as a video row,
         // except back.
-        VideoMultiListDTO videoMultiListDTO = (VideoMultiListDTO) adapter0.f().get(position);
+        VideoMultiListDTO videoMultiListDTO = (VideoMultiListDTO) adapter0.getData().get(position);
         switch (view.getId()) {
             case R.id.video_play_iv_feed:
                 // Stored for the dialog callbacks, which run after the network round trip.
@@ -695,7 +695,7 @@ public class VideoInfoListActivity extends BaseActivity implements
         // Only video rows hold the player view. The view with id video_play_ngv at that position
         // must be an AiNormalGSYVideoPlayer.
         if (adapter.getItemViewType(playingPosition) == 1801) {
-            AiNormalGSYVideoPlayer gsyVideoPlayer = (AiNormalGSYVideoPlayer) adapter.a(playingPosition, R.id.video_play_ngv);
+            AiNormalGSYVideoPlayer gsyVideoPlayer = (AiNormalGSYVideoPlayer) adapter.getViewByPosition(playingPosition, R.id.video_play_ngv);
             gsyVideoPlayer.onConfigurationChanged(this, newConfig, adapter.orientationUtils, true, true);
         }
     }
