@@ -433,7 +433,11 @@ final class WorksApi {
         List<String> status = Arrays.asList("审核中", "已通过", "未通过");
         List<Object> out = new ArrayList<>();
         for (Work w : ws) {
-            out.add(Store.m("id", w.id, "title", w.title, "type", w.type, "cover_img", s.url(w.cover_img), "time", w.time,
+            List<String> imgs = new ArrayList<>();
+            for (String i : w.imgs) {
+                imgs.add(s.url(i));
+            }
+            out.add(Store.m("id", w.id, "title", w.title, "type", w.type, "cover_img", s.url(w.cover_img), "imgs", imgs, "time", w.time,
                     "status", w.status, "status_cn", status.get(w.status), "is_recommend", w.is_recommend));
         }
         return out;

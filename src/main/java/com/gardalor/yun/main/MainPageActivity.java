@@ -359,7 +359,10 @@ public class MainPageActivity extends BaseActivity implements ApiCodes {
      */
     public void reloadFragments() {
         for (int i = 0; i < fragments.size(); i++) {
-            fragmentManager.beginTransaction().hide(fragments.get(i)).commit();
+            // A tab never shown was never added: hiding it would reach a fragment with no host.
+            if (fragments.get(i).isAdded()) {
+                fragmentManager.beginTransaction().hide(fragments.get(i)).commit();
+            }
         }
         fragments.clear();
         if (SPUtils.getInstance().getBoolean("isYouth")) {

@@ -53,15 +53,13 @@ public class UploadPresenter implements UploadContract.UploadPresenter {
         repository.uploadFiles(userId, part, new ResultCallback<List<UploadFile>>() {
             @Override
             public void onSuccess(List<UploadFile> files) {
-                // Image uploads report through the cover callbacks, uploadCoverSuccess and
-                // uploadCoverError.
-                view.uploadCoverSuccess(files);
+                view.uploadSuccess(files);
             }
 
             @Override
             public void onError(Throwable e, String code, String msg) {
                 ErrorLogger.log(e, code, msg);
-                view.uploadCoverError(msg);
+                view.uploadError(msg);
             }
         });
     }
@@ -126,13 +124,13 @@ public class UploadPresenter implements UploadContract.UploadPresenter {
         repository.uploadFiles(userId, part, new ResultCallback<List<UploadFile>>() {
             @Override
             public void onSuccess(List<UploadFile> files) {
-                view.uploadSuccess(files);
+                view.uploadCoverSuccess(files);
             }
 
             @Override
             public void onError(Throwable e, String code, String msg) {
                 ErrorLogger.log(e, code, msg);
-                view.uploadError(msg);
+                view.uploadCoverError(msg);
             }
         });
     }

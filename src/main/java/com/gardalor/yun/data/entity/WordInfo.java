@@ -15,6 +15,10 @@ public class WordInfo {
     private int more_imgs;
     private int limit;
     private String notice;
+    /** 1 image work, 2 video work. */
+    private int type;
+    /** URL of a video work's video. */
+    private String video;
 
     public int getId() {
         return id;
@@ -78,5 +82,21 @@ public class WordInfo {
 
     public void setNotice(String notice) {
         this.notice = notice;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public String getVideo() {
+        return video;
+    }
+
+    public void setVideo(String video) {
+        this.video = video;
     }
 }

@@ -37,7 +37,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Downloads works (their cover and images) into the app's files dir, one at a time, and records
+ * Downloads works (their cover and images, or cover and video) into the app's files dir, one at a time, and records
  * each as a DownloadFile: inserted with status 0 when it starts, set to 1 when it is complete.
  * The screen bound to it gets the downloading list and the progress through a
  * DownloadServiceCallback.
@@ -167,8 +167,8 @@ public class DownloadFileService extends Service implements UserContract.Downloa
     }
 
     /**
-     * The record of a work: its files are dir/0 (the cover) and dir/1.. (the images), each with
-     * the extension of its url.
+     * The record of a work: its files are dir/0 (the cover) and dir/1.. (the images, or the video
+     * of a video work), each with the extension of its url.
      */
     private DownloadFile newDownloadFile(WordDetail detail) {
         File dir = new File(getFilesDir(), "download" + File.separator + detail.getWorks().getId());
@@ -177,23 +177,30 @@ public class DownloadFileService extends Service implements UserContract.Downloa
         for (int i = 1; i < urls.size(); i++) {
             imgs.add(localPath(dir, i, urls.get(i)));
         }
+        boolean video = detail.getWorks().getType() == 2;
         DownloadFile file = new DownloadFile();
         file.setFid(detail.getWorks().getId());
         file.setFTitle(detail.getWorks().getTitle());
         file.setFDir(dir.getPath());
         file.setFTime(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
         file.setFCoverImg(localPath(dir, 0, urls.get(0)));
+        if (video) {
+            file.setFVideo(imgs.isEmpty() ? null : imgs.get(0));
+            imgs.clear();
+        }
         file.setImgs(imgs);
         file.setFSize("0M");
         file.setDownStatus(0);
-        file.setFType(1);
+        file.setFType(video ? 2 : 1);
         return file;
     }
 
     private static List<String> urlsOf(WordDetail detail) {
         List<String> urls = new ArrayList<>();
         urls.add(detail.getWorks().getCover_img());
-        if (detail.getWorks().getImgs() != null) {
+        if (detail.getWorks().getType() == 2) {
+            urls.add(detail.getWorks().getVideo());
+        } else if (detail.getWorks().getImgs() != null) {
             urls.addAll(detail.getWorks().getImgs());
         }
         return urls;
