@@ -56,10 +56,12 @@ public class SearchTimeFragment extends BaseFragment implements SearchContract.S
     @Override
     public void showSearchTimes(List<SearchTime> times) {
         // Replaces the whole list on each result. times must not be null, because addAll would
-        // throw.
+        // throw. Results that arrive before initParam are shown by the adapter it creates.
         timeItems.clear();
         timeItems.addAll(times);
-        adapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -69,8 +71,6 @@ public class SearchTimeFragment extends BaseFragment implements SearchContract.S
 
     @Override
     public void initParam() {
-        // The adapter is created here, so results that arrive before initParam would find a null
-        // adapter.
         adapter = new SearchTimeAdapter(activity, R.layout.item_search_time, timeItems);
         searchTimeRv.setLayoutManager(new LinearLayoutManager(activity));
         searchTimeRv.setAdapter(adapter);

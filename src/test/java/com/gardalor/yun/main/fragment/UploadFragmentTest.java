@@ -1,0 +1,123 @@
+package com.gardalor.yun.main.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gardalor.yun.R;
+import com.gardalor.yun.TestBackend;
+import com.gardalor.yun.main.MainPageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.RandomAccessFile;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+@RunWith(RobolectricTestRunner.class)
+public class UploadFragmentTest {
+
+    private ServiceController<?> service;
+    private MainPageActivity activity;
+    private UploadFragment upload;
+
+    @Before
+    public void setUp() {
+        TestBackend.get();
+        service = MyFiles.bindDownloadService();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        service.destroy();
+    }
+
+    private void openUpload(String mobile) {
+        activity = MineTab.open(mobile);
+        activity.findViewById(R.id.mine_ll_f).performClick();
+        MineTab.idle();
+        upload = MineTab.find(activity, UploadFragment.class);
+        // the upload list and the app settings (size limits) have come in
+        TestBackend.await(() -> upload.getView().findViewById(R.id.upload_rel_none).getVisibility() == View.VISIBLE);
+        MineTab.idle();
+    }
+
+    /** Taps upload, chooses pictures, and gives the picker's answer back: these files. */
+    private void pickPictures(File... files) {
+        click(upload.getView().findViewById(R.id.upload_iv_up));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upload_pic));
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        Intent result = new Intent();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(files[0]));
+        for (int i = 1; i < files.length; i++) {
+            clip.addItem(new ClipData.Item(Uri.fromFile(files[i])));
+        }
+        result.setClipData(clip);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        MineTab.idle();
+    }
+
+    /** A tap; the looper then runs (the click debouncer lets the next tap through after it). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static File picture(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.copy(Paths.get("stubs/server/media/cover2.png"), file.toPath());
+        return file;
+    }
+
+    @Test
+    public void uploadingTwoPicturesAddsAWorkAwaitingReview() throws Exception {
+        openUpload("13900000101");
+        pickPictures(picture("a.png"), picture("雪山.png"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_upload_pic_et_input)).setText("两张照片");
+        click(dialog.findViewById(R.id.iv_dialog_upload_agree));
+        click(dialog.findViewById(R.id.dialog_upload_pic_tv_sure));
+
+        RecyclerView list = upload.getView().findViewById(R.id.upload_rv);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        MineTab.idle();
+        assertEquals("上传成功，等待审核结果", ShadowToast.getTextOfLatestToast());
+        assertEquals("两张照片", ((TextView) list.getChildAt(0).findViewById(R.id.item_upload_tv_title)).getText().toString());
+        assertEquals("审核中", ((TextView) list.getChildAt(0).findViewById(R.id.item_upload_tv_status)).getText().toString());
+    }
+
+    @Test
+    public void aPictureOverTheSizeLimitIsRefused() throws Exception {
+        openUpload("13900000102");
+        File big = new File(RuntimeEnvironment.getApplication().getCacheDir(), "big.png");
+        try (RandomAccessFile f = new RandomAccessFile(big, "rw")) {
+            f.setLength(10241 * 1024); // the settings' img_max_size is 10240 KB
+        }
+        pickPictures(picture("small.png"), big);
+        assertEquals("第2张图片过大，请重新选择", ShadowToast.getTextOfLatestToast());
+    }
+}
