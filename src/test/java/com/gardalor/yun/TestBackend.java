@@ -3,8 +3,11 @@ package com.gardalor.yun;
 import com.gardalor.yun.backend.BackendServer;
 import com.gardalor.yun.config.ApiFactory;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 /**
@@ -23,6 +26,15 @@ public final class TestBackend {
                 throw new RuntimeException(e);
             }
             System.setProperty(ApiFactory.BASE_URL_PROPERTY, server.baseUrl());
+        }
+        // ButterKnife drops clicks until a task it posted after the last click has run; a test
+        // that ended right after a click never ran it, so each test starts with clicks taken.
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
         }
         return server;
     }
