@@ -26,7 +26,6 @@ public class GSYVideoManager {
     private MediaPlayer mediaPlayer;
     private GSYBaseVideoPlayer listener;
     private boolean needMute;
-    private List<VideoOptionModel> optionModelList;
 
     public static synchronized GSYVideoManager instance() {
         if (instance == null) {
@@ -76,16 +75,7 @@ public class GSYVideoManager {
         }
     }
 
-    public boolean isNeedMute() {
-        return needMute;
-    }
-
     public void setOptionModelList(List<VideoOptionModel> optionModelList) {
-        this.optionModelList = optionModelList;
-    }
-
-    public List<VideoOptionModel> getOptionModelList() {
-        return optionModelList;
     }
 
     /** A fresh media player for owner; the one before it is released and its owner reset. */
@@ -98,10 +88,6 @@ public class GSYVideoManager {
         }
         mediaPlayer = new MediaPlayer();
         setNeedMute(needMute);
-        return mediaPlayer;
-    }
-
-    public MediaPlayer getMediaPlayer() {
         return mediaPlayer;
     }
 

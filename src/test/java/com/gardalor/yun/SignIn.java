@@ -3,7 +3,9 @@ package com.gardalor.yun;
 import com.gardalor.yun.data.RepositoryFactory;
 import com.gardalor.yun.data.entity.UserInfo;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 import mlnx.com.fangutils.http.callback.HttpCallback;
 
@@ -14,31 +16,36 @@ import mlnx.com.fangutils.http.callback.HttpCallback;
 public final class SignIn {
 
     public static UserInfo as(String mobile) {
-        final AtomicReference<Object> reply = new AtomicReference<>();
-        RepositoryFactory.getLoginUserRepository().getVerify(mobile, callback(reply));
-        TestBackend.await(() -> reply.get() != null);
-        reply.set(null);
-        RepositoryFactory.getLoginUserRepository().userLogin(mobile, TestBackend.get().lastSmsCode(mobile), callback(reply));
-        TestBackend.await(() -> reply.get() != null);
-        if (!(reply.get() instanceof UserInfo)) {
-            throw new AssertionError("sign-in failed: " + reply.get());
-        }
-        MainApplication.getInstance2().saveUserInfo((UserInfo) reply.get());
-        return (UserInfo) reply.get();
+        SignIn.<String>reply(c -> RepositoryFactory.getLoginUserRepository().getVerify(mobile, c));
+        UserInfo user = reply(c -> RepositoryFactory.getLoginUserRepository().userLogin(mobile,
+                TestBackend.get().lastSmsCode(mobile), c));
+        MainApplication.getInstance2().saveUserInfo(user);
+        return user;
     }
 
-    private static <T> HttpCallback.ResultCallback<T> callback(final AtomicReference<Object> reply) {
-        return new HttpCallback.ResultCallback<T>() {
+    /** Makes one repository call and returns the data of its reply; fails on an error reply. */
+    @SuppressWarnings("unchecked")
+    public static <T> T reply(Consumer<HttpCallback.ResultCallback<T>> call) {
+        final AtomicReference<Object> reply = new AtomicReference<>();
+        final AtomicBoolean done = new AtomicBoolean();
+        call.accept(new HttpCallback.ResultCallback<T>() {
             @Override
             public void onSuccess(T data) {
-                reply.set(data == null ? "" : data);
+                reply.set(data);
+                done.set(true);
             }
 
             @Override
             public void onError(Throwable e, String code, String message) {
-                reply.set(new Exception(code + " " + message, e));
+                reply.set(new AssertionError(code + " " + message, e));
+                done.set(true);
             }
-        };
+        });
+        TestBackend.await(done::get);
+        if (reply.get() instanceof AssertionError) {
+            throw (AssertionError) reply.get();
+        }
+        return (T) reply.get();
     }
 
     private SignIn() {

@@ -61,14 +61,6 @@ public class OrientationUtils {
         }
     }
 
-    public boolean isEnable() {
-        return enable;
-    }
-
-    public boolean getIsLand() {
-        return land;
-    }
-
     /** Flips between portrait and landscape. */
     public void resolveByClick() {
         clicked = true;

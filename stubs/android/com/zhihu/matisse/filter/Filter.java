@@ -15,10 +15,6 @@ import java.util.Set;
 
 public abstract class Filter {
 
-    public static final int MIN = 0;
-    public static final int MAX = Integer.MAX_VALUE;
-    public static final int K = 1024;
-
     /** The mime types this filter looks at; other items pass. */
     protected abstract Set<MimeType> constraintTypes();
 

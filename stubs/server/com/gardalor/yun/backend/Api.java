@@ -56,6 +56,11 @@ final class Api {
             }
         }
 
+        /** The page of all the request asks for (page, page_size). */
+        <T> List<T> page(List<T> all) {
+            return Store.page(all, num("page", 1), num("page_size", 10));
+        }
+
         boolean has(String key) {
             return params.containsKey(key);
         }

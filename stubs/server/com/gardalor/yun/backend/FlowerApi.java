@@ -61,7 +61,7 @@ final class FlowerApi {
             List<Map<String, Object>> all = new ArrayList<>(s.flowerRecords.getOrDefault(r.user.uid, new ArrayList<>()));
             Collections.reverse(all);
             return Reply.ok("ok", Store.m("count", all.size(), "flower", r.user.flower,
-                    "data", Store.page(all, r.num("page", 1), r.num("page_size", 10))));
+                    "data", r.page(all)));
         });
 
         // /user/hot-list: FlowerTopBean data {list[{uid, head_img, name, level_name, hot}]}, top 20 by hot.

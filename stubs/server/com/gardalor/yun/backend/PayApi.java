@@ -163,7 +163,7 @@ final class PayApi {
                 }
             }
             Collections.reverse(all);
-            return Reply.ok("ok", Store.m("count", all.size(), "is_show", 1, "data", Store.page(all, r.num("page", 1), r.num("page_size", 10))));
+            return Reply.ok("ok", Store.m("count", all.size(), "is_show", 1, "data", r.page(all)));
         });
 
         // /user/refund real_name, mobile, account, amount, reason: applies for a refund of at most
@@ -212,7 +212,7 @@ final class PayApi {
                             "des", f.get("des"), "status", f.get("status")));
                 }
             }
-            return Reply.ok("ok", Store.m("data", Store.page(all, r.num("page", 1), r.num("page_size", 10)), "is_show", 1, "count", all.size()));
+            return Reply.ok("ok", Store.m("data", r.page(all), "is_show", 1, "count", all.size()));
         });
     }
 }

@@ -233,7 +233,7 @@ final class WorksApi {
         // /activity/young-model page, page_size: youth works {list[{works_id, ...}], count}.
         api.on("/activity/young-model", false, r -> {
             List<Work> all = approved(s, w -> w.youth);
-            return Reply.ok("ok", Store.m("count", all.size(), "list", recWorks(s, Store.page(all, r.num("page", 1), r.num("page_size", 10)), 50)));
+            return Reply.ok("ok", Store.m("count", all.size(), "list", recWorks(s, r.page(all), 50)));
         });
 
         api.on("/works/recommend-video-list", false, r -> {
@@ -300,7 +300,7 @@ final class WorksApi {
             JsonObject p = s.obj("upload_page");
             return Reply.ok("ok", Store.m("count", mine.size(), "is_show", 1,
                     "recharge_note", p.get("recharge_note").getAsString(), "unrecommend_note", p.get("unrecommend_note").getAsString(),
-                    "data", uploads(s, Store.page(mine, r.num("page", 1), r.num("page_size", 10)))));
+                    "data", uploads(s, r.page(mine))));
         });
 
         // /user/del-works ids (comma-joined): deletes the caller's own works among them.
@@ -403,7 +403,7 @@ final class WorksApi {
                 }
             }
             return Reply.ok("ok", Store.m("count", all.size(), "is_show", 1, "is_upgrade", s.vip(r.user) ? 0 : 1,
-                    "downloaded", Store.page(all, r.num("page", 1), r.num("page_size", 10)), "downloading", new ArrayList<>()));
+                    "downloaded", r.page(all), "downloading", new ArrayList<>()));
         });
 
         api.on("/user/download-del", true, r -> {

@@ -83,11 +83,8 @@ public class ExposureHelper {
         int count = Math.min(visibleCount + 1, layoutManager.getChildCount());
         for (int i = 0; i < count; i++) {
             View child = layoutManager.getChildAt(i);
-            if (child == null || child.findViewById(playerViewId) == null) {
-                continue;
-            }
-            GSYBaseVideoPlayer candidate = child.findViewById(playerViewId);
-            if (inRange(candidate)) {
+            GSYBaseVideoPlayer candidate = child == null ? null : (GSYBaseVideoPlayer) child.findViewById(playerViewId);
+            if (candidate != null && inRange(candidate)) {
                 player = candidate;
                 break;
             }

@@ -2,9 +2,11 @@ package com.gardalor.yun.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -23,31 +25,24 @@ public class ImageLoader {
     }
 
     public static void load(String url, ImageView imageView) {
-        Glide.with(imageView)
-                .load(url)
-                .placeholder(R.mipmap.ic_default_pic)
-                .error(R.mipmap.ic_default_pic)
-                .into(imageView);
+        request(url, imageView).into(imageView);
     }
 
     public static void load(String url, ImageView imageView, Transformation<Bitmap> transformation) {
-        Glide.with(imageView)
-                .load(url)
-                .transform(transformation)
-                .placeholder(R.mipmap.ic_default_pic)
-                .error(R.mipmap.ic_default_pic)
-                .into(imageView);
+        request(url, imageView).transform(transformation).into(imageView);
     }
 
     /**
      * Crops to the view and rounds the corners by radius pixels.
      */
     public static void loadRoundedImage(String url, ImageView imageView, int radius) {
-        Glide.with(imageView)
+        request(url, imageView).transform(new CenterCrop(), new RoundedCorners(radius)).into(imageView);
+    }
+
+    private static RequestBuilder<Drawable> request(String url, ImageView imageView) {
+        return Glide.with(imageView)
                 .load(url)
-                .transform(new CenterCrop(), new RoundedCorners(radius))
                 .placeholder(R.mipmap.ic_default_pic)
-                .error(R.mipmap.ic_default_pic)
-                .into(imageView);
+                .error(R.mipmap.ic_default_pic);
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.gardalor.yun.Feeds;
 import com.gardalor.yun.R;
 import com.gardalor.yun.SignIn;
 import com.gardalor.yun.TestBackend;
@@ -92,8 +93,7 @@ public class MainPageActivityTest {
     }
 
     private static void tap(MainPageActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Feeds.click(activity.findViewById(id));
     }
 
     private static void assertShown(MainPageActivity activity, Class<? extends Fragment> type) {

@@ -6,16 +6,9 @@ package com.qq.e.ads.cfg;
 
 public final class MultiProcessFlag {
 
-    private static boolean multiProcess;
-
     private MultiProcessFlag() {
     }
 
     public static void setMultiProcess(boolean value) {
-        multiProcess = value;
-    }
-
-    public static boolean isMultiProcess() {
-        return multiProcess;
     }
 }

@@ -48,7 +48,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
-    public static final int CURRENT_STATE_PLAYING_BUFFERING_START = 3;
     public static final int CURRENT_STATE_PAUSE = 5;
     public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
     public static final int CURRENT_STATE_ERROR = 7;
@@ -229,10 +228,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
         }
     }
 
-    public View getThumbImageView() {
-        return mThumbImageView;
-    }
-
     public FrameLayout getThumbImageViewLayout() {
         return mThumbImageViewLayout;
     }
@@ -247,10 +242,6 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
 
     public ImageView getFullscreenButton() {
         return mFullscreenButton;
-    }
-
-    public View getStartButton() {
-        return mStartButton;
     }
 
     public void setEnlargeImageRes(int res) {
@@ -279,16 +270,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements TextureV
         mPlayTag = playTag;
     }
 
-    public String getPlayTag() {
-        return mPlayTag;
-    }
-
     public void setPlayPosition(int playPosition) {
         mPlayPosition = playPosition;
-    }
-
-    public int getPlayPosition() {
-        return mPlayPosition;
     }
 
     public void setIsTouchWiget(boolean isTouchWiget) {

@@ -45,16 +45,4 @@ public class Item {
     public Uri getContentUri() {
         return uri;
     }
-
-    public boolean isImage() {
-        return mimeType != null && mimeType.startsWith("image/");
-    }
-
-    public boolean isGif() {
-        return "image/gif".equals(mimeType);
-    }
-
-    public boolean isVideo() {
-        return mimeType != null && mimeType.startsWith("video/");
-    }
 }

@@ -137,7 +137,7 @@ public class DownloadFileService extends Service implements UserContract.Downloa
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    deleteDir(new File(task.file.getFDir()));
+                    com.blankj.utilcode.util.FileUtils.delete(new File(task.file.getFDir()));
                 }
             });
         }
@@ -209,16 +209,6 @@ public class DownloadFileService extends Service implements UserContract.Downloa
     private static String localPath(File dir, int index, String url) {
         String extension = FileUtils.getFileExtension(url);
         return new File(dir, extension.isEmpty() ? String.valueOf(index) : index + "." + extension).getPath();
-    }
-
-    private static void deleteDir(File file) {
-        File[] children = file.listFiles();
-        if (children != null) {
-            for (File child : children) {
-                deleteDir(child);
-            }
-        }
-        file.delete();
     }
 
     /**

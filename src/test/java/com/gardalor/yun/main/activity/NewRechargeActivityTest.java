@@ -1,12 +1,12 @@
 package com.gardalor.yun.main.activity;
 
+import static com.gardalor.yun.Feeds.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -55,11 +55,5 @@ public class NewRechargeActivityTest {
         assertEquals(1, order.get("level_id"));
         assertEquals(2, order.get("pay_type"));
         assertEquals(0, order.get("status"));
-    }
-
-    /** Taps a view; the click debounce of the bound views lets the next tap in once the main looper ran. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

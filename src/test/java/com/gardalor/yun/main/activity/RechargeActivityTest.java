@@ -1,5 +1,6 @@
 package com.gardalor.yun.main.activity;
 
+import static com.gardalor.yun.Feeds.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -73,8 +74,15 @@ public class RechargeActivityTest {
         assertEquals(View.VISIBLE, levels.getChildAt(0).findViewById(R.id.item_charge_vip_stroke).getVisibility());
         assertNotEquals(View.VISIBLE, levels.getChildAt(1).findViewById(R.id.item_charge_vip_stroke).getVisibility());
 
+        SPUtils.getInstance().remove("WECHATID"); // kept across tests: only this order's parameters may set it
         click(activity.findViewById(R.id.recharge_tv_pay));
-        assertEquals(1, awaitOrder().get("level_id"));
+        // A WeChat order (the default channel): made, its client parameters fetched, never paid.
+        Map<String, Object> order = awaitOrder();
+        TestBackend.await(() -> "YOUR_WX_APP_ID".equals(SPUtils.getInstance().getString("WECHATID")));
+        assertEquals(1, order.get("level_id"));
+        assertEquals(2, order.get("pay_type"));
+        assertEquals(0, backend.lastOrder(uid).get("status"));
+        assertNull(backend.lastOrder(uid).get("pay_error"));
     }
 
     @Test
@@ -96,18 +104,6 @@ public class RechargeActivityTest {
         Map<String, Object> order = backend.lastOrder(uid);
         assertEquals(1, order.get("pay_type"));
         assertEquals(0, order.get("status"));
-    }
-
-    @Test
-    public void weChatOrderEndsUnpaid() {
-        RechargeActivity activity = open("13900001104");
-        click(activity.findViewById(R.id.recharge_tv_pay));
-        Map<String, Object> order = awaitOrder();
-        TestBackend.await(() -> "YOUR_WX_APP_ID".equals(SPUtils.getInstance().getString("WECHATID")));
-        assertEquals(2, order.get("pay_type"));
-        assertEquals(2, order.get("level_id"));
-        assertEquals(0, backend.lastOrder(uid).get("status"));
-        assertNull(backend.lastOrder(uid).get("pay_error"));
     }
 
     @Test
@@ -147,11 +143,5 @@ public class RechargeActivityTest {
         assertEquals(url, ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.ai_webview)).getUrl());
         String cookies = com.tencent.smtt.sdk.CookieManager.getInstance().getCookie(url);
         assertTrue(cookies, cookies.contains("uid=" + uid) && cookies.contains("isapp=1"));
-    }
-
-    /** Taps a view; the click debounce of the bound views lets the next tap in once the main looper ran. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,11 +1,11 @@
 package com.gardalor.yun.main.activity;
 
+import static com.gardalor.yun.Feeds.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -58,11 +58,5 @@ public class RechargeNewActivityTest {
         assertEquals(2, order.get("level_id"));
         assertEquals(1, order.get("pay_type"));
         assertEquals(0, order.get("status"));
-    }
-
-    /** Taps a view; the click debounce of the bound views lets the next tap in once the main looper ran. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardalor.yun.Feeds;
 import com.gardalor.yun.R;
 import com.gardalor.yun.TestBackend;
 import com.gardalor.yun.main.MainPageActivity;
@@ -27,7 +28,7 @@ public class AchievementFragmentTest {
     private static final int POPULAR_STAR_ROW = 2;
 
     private static TextView claimButton(MainPageActivity activity) {
-        RecyclerView list = MineTab.find(activity, AchievementFragment.class).getView().findViewById(R.id.recyclerview);
+        RecyclerView list = Feeds.find(activity, AchievementFragment.class).getView().findViewById(R.id.recyclerview);
         TestBackend.await(() -> list.getAdapter().getItemCount() > POPULAR_STAR_ROW);
         idle();
         return list.findViewHolderForAdapterPosition(POPULAR_STAR_ROW).itemView.findViewById(R.id.tv_item_title_type);
@@ -58,7 +59,7 @@ public class AchievementFragmentTest {
         MainPageActivity activity = MineTab.open("13800000001");
         claimPopularStar(activity).findViewById(R.id.tv_cancel).performClick();
         tap(activity, R.id.tv_my_title);
-        RecyclerView titles = MineTab.find(activity, MyTitleFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView titles = Feeds.find(activity, MyTitleFragment.class).getView().findViewById(R.id.recyclerView);
         TestBackend.await(() -> titles.getAdapter().getItemCount() == 1);
         idle();
         View row = titles.findViewHolderForAdapterPosition(0).itemView;

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardalor.yun.Feeds;
 import com.gardalor.yun.R;
 import com.gardalor.yun.TestBackend;
 import com.gardalor.yun.main.MainPageActivity;
@@ -26,7 +27,7 @@ public class FlowersFragmentTest {
     public void flowerRecordsListTheSignupGift() {
         MainPageActivity activity = MineTab.open("13900000031");
         tap(activity, R.id.mine_ll_c);
-        RecyclerView records = MineTab.find(activity, FlowersRecordFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView records = Feeds.find(activity, FlowersRecordFragment.class).getView().findViewById(R.id.recyclerView);
         TestBackend.await(() -> records.getAdapter().getItemCount() > 0);
         idle();
         assertEquals(1, records.getAdapter().getItemCount());

@@ -5,20 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
-
+import com.gardalor.yun.Feeds;
 import com.gardalor.yun.R;
 import com.gardalor.yun.SignIn;
 import com.gardalor.yun.TestBackend;
 import com.gardalor.yun.data.entity.UserInfo;
 import com.gardalor.yun.main.MainPageActivity;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Opens the main page's "mine" tab for a freshly signed-in user, and finds the screens added on top. */
+/** Opens the main page's "mine" tab for a freshly signed-in user. */
 final class MineTab {
 
     static UserInfo user;
@@ -37,14 +35,8 @@ final class MineTab {
 
     /** The main page of the signed-in user, on its "mine" tab. */
     static MainPageActivity open() {
-        MainPageActivity activity = start();
+        MainPageActivity activity = Feeds.openMain();
         tap(activity, R.id.ll_main_5);
-        return activity;
-    }
-
-    static MainPageActivity start() {
-        MainPageActivity activity = Robolectric.buildActivity(MainPageActivity.class).setup().get();
-        idle();
         return activity;
     }
 
@@ -64,15 +56,6 @@ final class MineTab {
         idle();
         activity.findViewById(id).performClick();
         idle();
-    }
-
-    static <T extends Fragment> T find(MainPageActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
     }
 
     private MineTab() {

@@ -1,6 +1,6 @@
 package com.gardalor.yun.main.fragment;
 
-import static com.gardalor.yun.main.fragment.UploadFragmentTest.click;
+import static com.gardalor.yun.Feeds.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardalor.yun.Feeds;
 import com.gardalor.yun.MainApplication;
 import com.gardalor.yun.R;
 import com.gardalor.yun.SignIn;
@@ -37,9 +38,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import mlnx.com.fangutils.http.callback.HttpCallback;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,11 +59,11 @@ public class MyFileFragmentTest {
         service.destroy();
     }
 
-    private void openMyFiles(String mobile) {
-        MainPageActivity activity = MineTab.open(mobile);
+    private void openMyFiles() {
+        MainPageActivity activity = MineTab.open();
         activity.findViewById(R.id.mine_ll_a).performClick();
         MineTab.idle();
-        myFiles = MineTab.find(activity, MyFileFragment.class).getView();
+        myFiles = Feeds.find(activity, MyFileFragment.class).getView();
     }
 
     private RecyclerView list(int id) {
@@ -81,7 +79,7 @@ public class MyFileFragmentTest {
         SignIn.as("13900000201");
         MyFiles.work("一", "/media/cover2.png", false);
         MyFiles.work("二", "/media/cover3.png", false);
-        openMyFiles("13900000201");
+        openMyFiles();
         TestBackend.await(() -> list(R.id.file_upload_rv).getAdapter().getItemCount() == 2);
         click(myFiles.findViewById(R.id.my_file_tv_edit));
         click(myFiles.findViewById(R.id.file_upload_tv_chose));
@@ -102,7 +100,7 @@ public class MyFileFragmentTest {
     public void aDownloadedWorkHasItsFilesOnDiskAndAFinishedRow() {
         SignIn.as("13900000202");
         int id = MyFiles.work("雪山", "/media/cover2.png|/media/cover3.png", true);
-        openMyFiles("13900000202");
+        openMyFiles();
         downloadFirstUpload();
         RecyclerView finished = list(R.id.file_download_rv);
         TestBackend.await(() -> finished.getAdapter().getItemCount() == 2); // header + one row
@@ -139,8 +137,8 @@ public class MyFileFragmentTest {
         slow.start();
         try {
             SignIn.as("13900000203");
-            int id = MyFiles.work("慢", "http://127.0.0.1:" + slow.getAddress().getPort() + "/slow.png", true);
-            openMyFiles("13900000203");
+            int id = MyFiles.work("慢", "http://" + slow.getAddress().getHostString() + ":" + slow.getAddress().getPort() + "/slow.png", true);
+            openMyFiles();
             downloadFirstUpload();
             RecyclerView downloading = myFiles.findViewById(R.id.head_download_file_downloading_rv);
             TestBackend.await(() -> halfSent.getCount() == 0 && downloading.getChildCount() == 1);
@@ -173,20 +171,8 @@ public class MyFileFragmentTest {
         Files.write(new File(dir, "0.png").toPath(), new byte[]{1, 2, 3});
         DownloadFile file = new DownloadFile(9001, "已下载", "0.01M", dir.getPath(), "2024-01-01 10:00", null,
                 new ArrayList<String>(), new File(dir, "0.png").getPath(), 1, 1);
-        AtomicBoolean inserted = new AtomicBoolean();
-        RepositoryFactory.getLoginUserRepository().insertDownloadFile(file, new HttpCallback.ResultCallback<String>() {
-            @Override
-            public void onSuccess(String s) {
-                inserted.set(true);
-            }
-
-            @Override
-            public void onError(Throwable e, String code, String message) {
-                throw new AssertionError(message, e);
-            }
-        });
-        assertTrue(inserted.get());
-        openMyFiles("13900000204");
+        SignIn.<String>reply(c -> RepositoryFactory.getLoginUserRepository().insertDownloadFile(file, c));
+        openMyFiles();
         RecyclerView finished = list(R.id.file_download_rv);
         TestBackend.await(() -> finished.getAdapter().getItemCount() == 2);
         MineTab.idle();

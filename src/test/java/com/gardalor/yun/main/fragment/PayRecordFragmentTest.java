@@ -1,10 +1,10 @@
 package com.gardalor.yun.main.fragment;
 
+import static com.gardalor.yun.Feeds.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,11 +42,5 @@ public class PayRecordFragmentTest {
         assertEquals(1, records.getAdapter().getItemCount());
         assertEquals("月度会员", ((TextView) records.getChildAt(0).findViewById(R.id.item_pay_record_tv_vip)).getText().toString());
         assertEquals("已支付", ((TextView) records.getChildAt(0).findViewById(R.id.item_pay_record_tv_status)).getText().toString());
-    }
-
-    /** Taps a view; the click debounce of the bound views lets the next tap in once the main looper ran. */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

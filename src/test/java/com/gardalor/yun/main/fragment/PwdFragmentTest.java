@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.gardalor.yun.Feeds;
 import com.gardalor.yun.R;
 import com.gardalor.yun.main.MainPageActivity;
 
@@ -30,7 +31,7 @@ public class PwdFragmentTest {
 
     /** Types the digits on the number keyboard and presses its done key. */
     private static void enter(MainPageActivity activity, String digits) {
-        View field = MineTab.find(activity, PwdFragment.class).getView().findViewById(R.id.pwdView);
+        View field = Feeds.find(activity, PwdFragment.class).getView().findViewById(R.id.pwdView);
         InputConnection keyboard = field.onCreateInputConnection(new EditorInfo());
         keyboard.commitText(digits, 1);
         keyboard.performEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -48,7 +49,7 @@ public class PwdFragmentTest {
         assertTrue(SPUtils.getInstance().getBoolean("isYouth"));
         assertEquals("已开启青少年保护模式", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_bottom).getVisibility());
-        assertTrue(MineTab.find(activity, YouthFragment.class).isVisible());
+        assertTrue(Feeds.find(activity, YouthFragment.class).isVisible());
     }
 
     @Test
@@ -56,7 +57,7 @@ public class PwdFragmentTest {
         SPUtils.getInstance().put("isYouth", true);
         SPUtils.getInstance().put("youth_pwd", "2468");
         MineTab.signIn("13900000022");
-        MainPageActivity activity = MineTab.start();
+        MainPageActivity activity = Feeds.openMain();
         tap(activity, R.id.tv_setting);
         enter(activity, "1357");
         assertEquals("密码输入错误", ShadowToast.getTextOfLatestToast());

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardalor.yun.Feeds;
 import com.gardalor.yun.R;
 import com.gardalor.yun.TestBackend;
 import com.gardalor.yun.main.MainPageActivity;
@@ -24,13 +25,13 @@ public class RefundFragmentTest {
         // 13800000005 paid for a month before (the backend's seeded history).
         MainPageActivity main = MineTab.open("13800000005");
         MineTab.tap(main, R.id.mine_ll_i);
-        final View refunds = MineTab.find(main, RefundFragment.class).getView();
+        final View refunds = Feeds.find(main, RefundFragment.class).getView();
         TestBackend.await(() -> refunds.findViewById(R.id.refund_refund_ll_none).getVisibility() == View.VISIBLE);
 
         // BaseActivity.add drops a screen added within 500 ms (wall clock) of the previous one.
         Thread.sleep(600);
         MineTab.tap(main, R.id.refund_tv_refund);
-        View form = MineTab.find(main, ApplyReboundFragment.class).getView();
+        View form = Feeds.find(main, ApplyReboundFragment.class).getView();
         ((EditText) form.findViewById(R.id.apply_rebound_et_name)).setText("王五");
         ((EditText) form.findViewById(R.id.apply_rebound_et_mobile)).setText("13800000005");
         ((EditText) form.findViewById(R.id.apply_rebound_et_account)).setText("wangwu@example.com");

@@ -1,5 +1,6 @@
 package com.gardalor.yun.main.fragment;
 
+import static com.gardalor.yun.Feeds.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,13 +10,13 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gardalor.yun.Feeds;
 import com.gardalor.yun.R;
 import com.gardalor.yun.TestBackend;
 import com.gardalor.yun.main.MainPageActivity;
@@ -59,7 +60,7 @@ public class UploadFragmentTest {
         activity = MineTab.open(mobile);
         activity.findViewById(R.id.mine_ll_f).performClick();
         MineTab.idle();
-        upload = MineTab.find(activity, UploadFragment.class);
+        upload = Feeds.find(activity, UploadFragment.class);
         // the upload list and the app settings (size limits) have come in
         TestBackend.await(() -> upload.getView().findViewById(R.id.upload_rel_none).getVisibility() == View.VISIBLE);
         MineTab.idle();
@@ -79,12 +80,6 @@ public class UploadFragmentTest {
         result.setClipData(clip);
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
         MineTab.idle();
-    }
-
-    /** A tap; the looper then runs (the click debouncer lets the next tap through after it). */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static File picture(String name) throws Exception {

@@ -73,7 +73,7 @@ public class HttpClientTest {
             ex.close();
         });
         server.start();
-        client = new HttpClient("http://127.0.0.1:" + server.getAddress().getPort() + "/", new OkHttpClient());
+        client = new HttpClient("http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/", new OkHttpClient());
     }
 
     @After
