@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -73,12 +75,30 @@ public final class Feeds {
 
     /** Lays the list out and taps the view viewId (or the row itself, for 0) of the row at position. */
     public static void tap(RecyclerView list, int position, int viewId) {
+        View row = row(list, position);
+        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the whole list out and returns the row at position. */
+    public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        (viewId == 0 ? row : row.findViewById(viewId)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A quick upward swipe over the view, from near its bottom to near its top, and what it starts. */
+    public static void swipeUp(View view) {
+        long t = SystemClock.uptimeMillis();
+        int x = view.getWidth() / 2;
+        int h = view.getHeight();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, h * 0.8f, 0));
+        for (int i = 1; i <= 5; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, h * (0.8f - i * 0.12f), 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, h * 0.2f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     /** The backend's decrypted reply to path with the form fields kv, sent as the stored user. */

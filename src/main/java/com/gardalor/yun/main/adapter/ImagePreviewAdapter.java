@@ -24,7 +24,7 @@ import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
- * One pager page per ImageInfo. Tapping a photo closes the preview.
+ * One pager page per ImageInfo. Tapping a photo closes the preview; a long press saves it.
  */
 public class ImagePreviewAdapter extends PagerAdapter implements PhotoViewAttacher.OnPhotoTapListener {
     private View currentView;
@@ -81,6 +81,13 @@ public class ImagePreviewAdapter extends PagerAdapter implements PhotoViewAttach
         PhotoView photoView = view.findViewById(R.id.pv);
         ImageInfo imageInfo = imageList.get(position);
         photoView.setOnPhotoTapListener(this);
+        photoView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                savePicListener.onSavePic(imageInfo.bigImageUrl);
+                return true;
+            }
+        });
         // Whatever bitmap the loader already has is shown first. Glide then loads the big image
         // URL into the same view.
         loadImage(imageInfo, photoView);

@@ -38,6 +38,7 @@ import com.gardalor.yun.main.activity.RechargeActivity;
 import com.gardalor.yun.main.adapter.VideoInfoAdapter;
 import com.gardalor.yun.main.dialog.SendFlowersDialog;
 import com.gardalor.yun.main.dialog.UserOpinionDialog;
+import com.gardalor.yun.main.dialog.VideoVipDialog;
 import com.gardalor.yun.main.fragment.UserDetailFragment;
 import com.gardalor.yun.main.view.AiNormalGSYVideoPlayer;
 import com.blankj.utilcode.util.SPUtils;
@@ -282,6 +283,16 @@ public class VideoInfoListActivity extends BaseActivity implements
                 Log.e("getVideoComplete", wid);
                 presenter.postStatisticsVideo(10, wid, isInCinema);
                 UserConfig.recordVideoComplete();
+                if (isInCinema == 1 && SPUtils.getInstance().getInt("vip") <= 0) {
+                    VideoVipDialog.showDialog(VideoInfoListActivity.this, vid, new OnFragmentInteractionListener() {
+                        @Override
+                        public void onFragmentInteraction(Bundle bundle) {
+                            if ("order".equals(bundle.getString("type"))) {
+                                onVideoSelected(wid);
+                            }
+                        }
+                    });
+                }
             }
 
             @Override

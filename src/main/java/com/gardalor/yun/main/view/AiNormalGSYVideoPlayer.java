@@ -14,8 +14,9 @@ import java.util.List;
 /**
  * The video feed's player. On top of the standard player it has:
  * <ul>
- * <li>the trial limit: for a user whose "vip" level is not above 0, playback is paused once it
- * reaches the used (trial) time, and cannot be resumed past it;</li>
+ * <li>the trial limit: for a user whose "vip" level is not above 0, playback ends once it reaches
+ * the used (trial) time, paused there and completed as a finished video is, and cannot be resumed
+ * past it;</li>
  * <li>a comment overlay listing the comments as "name：text", shown only while showing comments
  * is switched on.</li>
  * </ul>
@@ -68,6 +69,7 @@ public class AiNormalGSYVideoPlayer extends StandardGSYVideoPlayer {
         super.setProgressAndTime(progress, secProgress, currentTime, totalTime);
         if (isTrialOver(currentTime)) {
             onVideoPause();
+            onMediaCompleted();
         }
     }
 

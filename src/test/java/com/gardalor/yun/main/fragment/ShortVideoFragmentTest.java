@@ -60,8 +60,9 @@ public class ShortVideoFragmentTest {
         SmartRefreshLayout refresh = tab.findViewById(R.id.smartRefresh);
         refresh.autoLoadMore();
         Feeds.idle();
-        TestBackend.await(() -> refresh.getState() == RefreshState.None);
+        TestBackend.await(() -> refresh.getState() != RefreshState.Loading);
         Feeds.idle();
+        assertEquals(RefreshState.None, refresh.getState());
         assertEquals("[小狗冲浪, 橘猫午睡]", titles(videos).toString());
 
         Feeds.tap(list, 0, 0);

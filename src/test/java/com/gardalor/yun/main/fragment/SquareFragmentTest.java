@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,16 +28,26 @@ public class SquareFragmentTest {
         MainPageActivity activity = Feeds.openMain();
         Feeds.click(activity.findViewById(R.id.ll_main_2));
         Feeds.idle();
-        View tab = Feeds.find(activity, SquareFragment.class).getView();
+        SquareFragment square = Feeds.find(activity, SquareFragment.class);
+        View tab = square.getView();
         RecyclerView posts = tab.findViewById(R.id.home_square_rv);
         TestBackend.await(() -> posts.getAdapter().getItemCount() == 10);
         // The rotating hints are the backend's default search words.
         assertEquals(4, ((ViewGroup) tab.findViewById(R.id.square_umr_search)).getChildCount());
 
+        // A flick at the end loads page 2, the last one, as the footer says; a later pull-down
+        // loads page 1 again.
         SmartRefreshLayout refresh = tab.findViewById(R.id.square_index_srl);
-        refresh.autoLoadMore();
+        TextView footer = refresh.findViewById(com.scwang.smart.refresh.footer.classics.R.id.srl_classics_title);
+        String nothing = activity.getString(com.scwang.smart.refresh.footer.classics.R.string.srl_footer_nothing);
+        posts.scrollToPosition(9);
         Feeds.idle();
-        TestBackend.await(() -> refresh.getState() == RefreshState.None);
+        Feeds.swipeUp(refresh);
+        TestBackend.await(() -> nothing.equals(footer.getText().toString()));
+        refresh.autoRefresh();
+        TestBackend.await(() -> square.pageIndex == 1 && refresh.getState() != RefreshState.Refreshing);
+        Feeds.idle();
+        assertEquals(RefreshState.None, refresh.getState());
         assertEquals(10, posts.getAdapter().getItemCount());
     }
 }

@@ -2,7 +2,6 @@ package com.gardalor.yun.main.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -16,6 +15,11 @@ import com.gardalor.yun.Feeds;
 import com.gardalor.yun.R;
 import com.gardalor.yun.SignIn;
 import com.gardalor.yun.TestBackend;
+import com.gardalor.yun.backend.ServerState;
+import com.gardalor.yun.main.MainPageActivity;
+import com.gardalor.yun.main.activity.RechargeActivity;
+import com.gardalor.yun.main.fragment.ShortVideoFragment;
+import com.blankj.utilcode.util.SPUtils;
 import com.gardalor.yun.Toasts;
 import com.gardalor.yun.data.entity.UserInfo;
 import com.gardalor.yun.data.entity.VideoInfoListDTO;
@@ -67,25 +71,57 @@ public class VideoInfoListActivityTest {
     }
 
     @Test
-    public void theWorkPlaysFirstUntilItsTrialEndsAndMorePagesFollow() {
+    public void theWorkPlaysFirstCountsALookAndMorePagesFollow() {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestBackend.get().baseUrl() + "/media/clip.mp4"),
                 new ShadowMediaPlayer.MediaInfo(10000, 0));
         int looksBefore = looks("海边日落");
         open("1");
         assertEquals(5, adapter.getData().size());
         assertEquals("1", worksId(adapter.getData().get(0)));
-
-        // Not a member: playback stops at the work's 5 s trial, and the view counts as a look.
         AiNormalGSYVideoPlayer player = (AiNormalGSYVideoPlayer) adapter.getViewByPosition(0, R.id.video_play_ngv);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
-        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
-        int stoppedAt = player.getCurrentPositionWhenPlaying();
-        assertTrue(stoppedAt >= 5000 && stoppedAt < 6000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
         TestBackend.await(() -> looks("海边日落") == looksBefore + 1);
 
         SmartRefreshLayout refresh = activity.findViewById(R.id.smartRefresh);
         refresh.autoLoadMore();
         TestBackend.await(() -> adapter.getData().size() == 6);
+    }
+
+    @Test
+    public void aNonMembersTrialEndsInTheMemberOffer() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestBackend.get().baseUrl() + "/media/clip.mp4"),
+                new ShadowMediaPlayer.MediaInfo(10000, 0));
+        UserInfo user = SignIn.as("13900000803");
+        MainPageActivity main = Feeds.openMain();
+        Feeds.click(main.findViewById(R.id.ll_main_1));
+        Feeds.idle();
+        RecyclerView videos = Feeds.find(main, ShortVideoFragment.class).getView().findViewById(R.id.recyclerView);
+        TestBackend.await(() -> videos.getAdapter().getItemCount() > 0);
+        Feeds.tap(videos, 0, 0);
+        activity = Robolectric.buildActivity(VideoInfoListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) activity.findViewById(R.id.recyclerView)).getAdapter();
+        TestBackend.await(() -> adapter.getData().size() > 0);
+
+        // The 10 s video's 5 s trial ends in the member offer with the work's notice.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertEquals("试看结束，开通会员观看完整视频", ((TextView) offer.findViewById(R.id.order_vip_tv_notice)).getText().toString());
+        Feeds.click(offer.findViewById(R.id.order_vip_tv_order));
+        assertEquals(RechargeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, SPUtils.getInstance().getInt("LAST_LOOK"));
+        TestBackend.await(() -> ServerState.views(TestBackend.get()).stream().anyMatch(v -> user.getUid().equals(v.get("uid"))
+                && "1".equals(String.valueOf(v.get("works_id"))) && "1".equals(String.valueOf(v.get("is_preview")))));
+    }
+
+    @Test
+    public void swipingToTheNextWorkStartsItsPlayer() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(TestBackend.get().baseUrl() + "/media/clip.mp4"),
+                new ShadowMediaPlayer.MediaInfo(10000, 0));
+        open("1");
+        Feeds.swipeUp(activity.findViewById(R.id.smartRefresh));
+        AiNormalGSYVideoPlayer next = (AiNormalGSYVideoPlayer) adapter.getViewByPosition(1, R.id.video_play_ngv);
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, next.getCurrentState());
     }
 
     @Test
