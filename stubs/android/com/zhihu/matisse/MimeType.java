@@ -13,13 +13,7 @@ public enum MimeType {
     GIF("image/gif"),
     BMP("image/x-ms-bmp"),
     WEBP("image/webp"),
-    MPEG("video/mpeg"),
-    MP4("video/mp4"),
-    QUICKTIME("video/quicktime"),
-    THREEGPP("video/3gpp"),
-    MKV("video/x-matroska"),
-    WEBM("video/webm"),
-    AVI("video/avi");
+    MP4("video/mp4");
 
     private final String mimeTypeName;
 

@@ -77,10 +77,6 @@ public class OrientationUtils {
         return 0;
     }
 
-    public void releaseListener() {
-        sensor.disable();
-    }
-
     private void setLand(boolean toLand) {
         land = toLand;
         activity.setRequestedOrientation(toLand ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

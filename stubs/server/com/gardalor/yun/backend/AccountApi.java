@@ -158,7 +158,7 @@ final class AccountApi {
         });
 
         // /common/check-app-version-upgrade: the latest published version; is_upgrade as the seed
-        // (or BackendServer.publishVersion) says.
+        // (or BackendServer.setLatestVersion) says.
         api.on("/common/check-app-version-upgrade", false, r -> {
             JsonObject v = s.obj("app_version");
             int upgrade = v.get("is_upgrade").getAsInt();

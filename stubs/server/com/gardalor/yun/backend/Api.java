@@ -61,10 +61,6 @@ final class Api {
             return Store.page(all, num("page", 1), num("page_size", 10));
         }
 
-        boolean has(String key) {
-            return params.containsKey(key);
-        }
-
         String header(String key) {
             String v = headers.getFirst(key);
             return v == null ? "" : v.trim();

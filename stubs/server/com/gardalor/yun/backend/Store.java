@@ -88,12 +88,6 @@ final class Store {
             works.put(w.id, w);
             nextWorkId = Math.max(nextWorkId, w.id + 1);
         }
-        if (seed.has("orders")) {
-            List<Order> os = gson.fromJson(seed.get("orders"), new TypeToken<List<Order>>() { }.getType());
-            for (Order o : os) {
-                orders.put(o.order_sn, o);
-            }
-        }
     }
 
     static JsonObject loadSeed(Path file) throws Exception {
@@ -245,21 +239,21 @@ final class Store {
         return String.format("%02d:%02d", seconds / 60, seconds % 60);
     }
 
-    /** A work as a list row (SquareArticle, ShortVideoListDTO, VideoListDTO rows). */
-    Map<String, Object> row(Work w) {
+    /**
+     * A work as a list row (SquareArticle, ShortVideoListDTO, VideoListDTO rows); its pictures are
+     * those the work's details give the viewer, and more_imgs counts the rest.
+     */
+    Map<String, Object> row(Work w, User viewer) {
         User a = users.get(w.uid);
-        List<String> imgs = new ArrayList<>();
-        for (String i : w.imgs) {
-            imgs.add(url(i));
-        }
+        Map<String, Object> info = workInfo(w, viewer);
         return m("id", String.valueOf(w.id), "uid", a.uid, "nick_name", a.nick_name, "head_img", url(a.head_img),
                 "level", vipLevel(a), "level_name", levelName(a), "sex", a.sex, "age", a.age, "constellation", nz(a.constellation),
                 "hot", a.hot, "title", w.title, "type", w.type, "cover_img", url(w.cover_img), "video", url(w.video),
                 // imgs: a list for image works; "" for videos (read as a String by ShortVideoListDTO).
-                "imgs", w.type == 1 ? imgs : "",
+                "imgs", w.type == 1 ? info.get("imgs") : "",
                 "video_daration", duration(w.duration), "time", w.time, "looks", String.valueOf(w.looks),
                 "comments", String.valueOf(w.comments.size()), "flower", w.flower,
-                "more_imgs", Math.max(0, w.imgs.size() - w.free_imgs), "total", String.valueOf(approvedCount(a.uid)));
+                "more_imgs", info.get("more_imgs"), "total", String.valueOf(approvedCount(a.uid)));
     }
 
     /**
@@ -312,10 +306,10 @@ final class Store {
     }
 
     /** The {count, page, page_size, data} block of the paged work lists (SquareHome). */
-    Map<String, Object> pageOfWorks(List<Work> all, int page, int size) {
+    Map<String, Object> pageOfWorks(List<Work> all, int page, int size, User viewer) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Work w : page(all, page, size)) {
-            rows.add(row(w));
+            rows.add(row(w, viewer));
         }
         return m("count", all.size(), "page", Math.max(page, 1), "page_size", size <= 0 ? 10 : size, "data", rows);
     }

@@ -80,7 +80,7 @@ final class WorksApi {
             final int label = r.num("label_id", -1);
             final int type = r.num("type", 0);
             return Reply.ok("ok", s.pageOfWorks(approved(s, w -> w.labels.contains(label) && (type <= 0 || w.type == type)),
-                    r.num("page", 1), r.num("page_size", 10)));
+                    r.num("page", 1), r.num("page_size", 10), r.user));
         });
 
         // /works/index page, page_size, word[, type, label_id]: the square feed and search results.
@@ -100,7 +100,7 @@ final class WorksApi {
                     r.user.searches.remove(10);
                 }
             }
-            return Reply.ok("ok", s.pageOfWorks(list, r.num("page", 1), r.num("page_size", 10)));
+            return Reply.ok("ok", s.pageOfWorks(list, r.num("page", 1), r.num("page_size", 10), r.user));
         });
 
         api.on("/works/search-words", false, r -> Reply.ok("ok", Store.m("default", s.arr("search_default"),
@@ -155,7 +155,7 @@ final class WorksApi {
             List<Work> list = approved(s, w -> w.uid.equals(a.uid));
             Map<String, Object> user = s.workUser(a);
             user.put("flower", a.flower_cash);
-            Map<String, Object> out = s.pageOfWorks(list, r.num("page", 1), r.num("page_size", 10));
+            Map<String, Object> out = s.pageOfWorks(list, r.num("page", 1), r.num("page_size", 10), r.user);
             out.put("user", user);
             out.put("total", list.size());
             return Reply.ok("ok", out);

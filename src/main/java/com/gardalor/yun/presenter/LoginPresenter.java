@@ -49,7 +49,7 @@ public class LoginPresenter implements AppInfoContract.LoginPresenter {
         repository.userLogin(account, password, new HttpCallback.ResultCallback<UserInfo>() {
             @Override
             public void onSuccess(UserInfo userInfo) {
-                // The user info is saved before loginSuccess so that whatever the view does next
+                // The user info is saved before onLoginSuccess so that whatever the view does next
                 // can already read the stored user.
                 MainApplication.getInstance2().saveUserInfo(userInfo);
                 view.onLoginSuccess();

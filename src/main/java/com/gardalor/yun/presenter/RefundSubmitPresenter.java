@@ -22,7 +22,7 @@ public class RefundSubmitPresenter implements UserContract.RefundSubmitPresenter
 
     @Override
     public void submitRefund(@NonNull String orderId, @NonNull String userId, @NonNull String discriptionProb, @NonNull String userQq, @NonNull String userName) {
-        // The reply string is ignored. Success only triggers refundSuccess, with no data.
+        // The reply string is ignored. Success only triggers submitRefundSuccess, with no data.
         this.repository.userRefund(orderId, userId, discriptionProb, userQq, userName, new HttpCallback.ResultCallback<String>() {
             @Override
             public void onSuccess(String s) {

@@ -16,6 +16,22 @@ public final class ServerState {
         }
     }
 
+    /** A payment that never completes in the stand-in, done: a paid month's membership order of the user. */
+    public static void paidOrder(BackendServer server, String uid) {
+        synchronized (server.store) {
+            Store.Order o = new Store.Order();
+            o.order_sn = "YQ" + server.store.nextSeq++;
+            o.uid = uid;
+            o.title = "月度会员";
+            o.level_id = 1;
+            o.price = 30;
+            o.pay_type = 1;
+            o.status = 1;
+            o.time = Store.now();
+            server.store.orders.put(o.order_sn, o);
+        }
+    }
+
     private ServerState() {
     }
 }

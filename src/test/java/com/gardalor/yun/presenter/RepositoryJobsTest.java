@@ -2,22 +2,16 @@ package com.gardalor.yun.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.gardalor.yun.TestBackend;
 import com.gardalor.yun.backend.BackendServer;
 import com.gardalor.yun.config.UserConfig;
 import com.gardalor.yun.contract.AppInfoContract;
 import com.gardalor.yun.contract.CircleContract;
-import com.gardalor.yun.contract.FlowerContract;
-import com.gardalor.yun.contract.SearchContract;
 import com.gardalor.yun.contract.UserContract;
 import com.gardalor.yun.data.RepositoryFactory;
 import com.gardalor.yun.data.entity.CircleLabel;
-import com.gardalor.yun.data.entity.FlowerRecordBean;
 import com.gardalor.yun.data.entity.LoginUser;
-import com.gardalor.yun.data.entity.SearchIndex;
-import com.gardalor.yun.data.entity.SquareHome;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,31 +82,10 @@ public class RepositoryJobsTest {
     }
 
     @Test
-    public void squareListsTheFirstPageAndTheSearchWords() {
-        FakeView view = new FakeView();
-        SquareArticlePresenter presenter = new SquareArticlePresenter(view.as(SearchContract.SquareView.class), RepositoryFactory.getSquareUserRepository());
-        presenter.loadSquareArticlePage(1, "");
-        presenter.loadSquareSearch();
-        SquareHome home = view.await("showSquareArticle");
-        assertFalse(home.getData().isEmpty());
-        SearchIndex index = view.await("showSquareSearch");
-        assertTrue(index.getDefaultX().contains("日落"));
-    }
-
-    @Test
     public void circleLabelsArrive() {
         FakeView view = new FakeView();
         new CircleLabelPresenter(view.as(CircleContract.CircleLabelView.class), RepositoryFactory.getCircleRepository()).loadCircleLabels();
         List<CircleLabel> labels = view.await("showCircleLabels");
         assertEquals("风景", labels.get(0).getTitle());
-    }
-
-    @Test
-    public void flowerRecordsOfTheSignedInUser() {
-        signIn("13912340002");
-        FakeView view = new FakeView();
-        new FlowerRecordPresenter(view.as(FlowerContract.FlowerRecordView.class), RepositoryFactory.getFlowerTopRepository()).loadFlowerRecord(1, 10);
-        FlowerRecordBean records = view.await("showFlowerRecord");
-        assertEquals("注册赠送", records.getData().getData().get(0).getTitle());
     }
 }

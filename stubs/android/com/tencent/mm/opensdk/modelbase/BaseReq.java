@@ -6,11 +6,4 @@
 package com.tencent.mm.opensdk.modelbase;
 
 public abstract class BaseReq {
-
-    public String transaction;
-
-    public abstract int getType();
-
-    /** Whether the request has what WeChat needs. */
-    public abstract boolean checkArgs();
 }

@@ -9,8 +9,6 @@ import com.tencent.mm.opensdk.modelbase.BaseReq;
 
 public class PayReq extends BaseReq {
 
-    public static final int TYPE_PAY = 5;
-
     public String appId;
     public String partnerId;
     public String prepayId;
@@ -18,19 +16,4 @@ public class PayReq extends BaseReq {
     public String timeStamp;
     public String packageValue;
     public String sign;
-
-    @Override
-    public int getType() {
-        return TYPE_PAY;
-    }
-
-    @Override
-    public boolean checkArgs() {
-        return notEmpty(appId) && notEmpty(partnerId) && notEmpty(prepayId) && notEmpty(nonceStr)
-                && notEmpty(timeStamp) && notEmpty(packageValue) && notEmpty(sign);
-    }
-
-    private static boolean notEmpty(String s) {
-        return s != null && s.length() > 0;
-    }
 }

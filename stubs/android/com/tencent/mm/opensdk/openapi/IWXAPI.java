@@ -11,8 +11,6 @@ public interface IWXAPI {
 
     boolean registerApp(String appId);
 
-    boolean isWXAppInstalled();
-
     /** Hands the request to the WeChat app; false when it could not be sent. */
     boolean sendReq(BaseReq req);
 }

@@ -34,11 +34,6 @@ public final class WXAPIFactory {
         }
 
         @Override
-        public boolean isWXAppInstalled() {
-            return false;
-        }
-
-        @Override
         public boolean sendReq(BaseReq req) {
             Log.w("WXAPI", "WeChat app not installed; request not sent (app " + appId + ")");
             return false;

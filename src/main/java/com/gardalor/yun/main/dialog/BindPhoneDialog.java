@@ -29,7 +29,7 @@ import mlnx.com.fangutils.base.OnFragmentInteractionListener;
 
 /**
  * Phone binding dialog that also serves as the presenter's view. The presenter reports back
- * through onVerifyCodeSent, onBindSuccess, showError and showToast.
+ * through onCodeSent, onBindSuccess, showError and showToast.
  */
 public class BindPhoneDialog implements AppInfoContract.BindPhoneView {
     private static BindPhoneDialog instance;

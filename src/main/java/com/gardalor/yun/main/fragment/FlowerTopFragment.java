@@ -204,7 +204,7 @@ public class FlowerTopFragment extends BaseFragment implements
         presenter.loadFlowerMarket();
     }
 
-    @OnClick({R.id.btn_exchange, R.id.iv_top_first, R.id.iv_top_second, R.id.iv_top_third})
+    @OnClick({2131296380, R.id.iv_top_first, R.id.iv_top_second, R.id.iv_top_third})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.btn_exchange:

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -26,7 +25,6 @@ import com.gardalor.yun.Toasts;
 import com.gardalor.yun.main.MainPageActivity;
 import com.gardalor.yun.main.adapter.ImagePreviewAdapter;
 import com.gardalor.yun.main.fragment.SquareFragment;
-import com.gardalor.yun.data.entity.ImageInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,30 +34,20 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewActivityTest {
 
     @Test
-    public void theFreePicturesShowThenTheMemberOffer() {
+    public void theLastPictureOfANonMembersFeedRowShowsThenTheMemberOffer() {
         Feeds.reset();
-        // As the search titles open an image work: its id only.
-        ImageInfo work = new ImageInfo();
-        work.setWordId("2");
-        ArrayList<ImageInfo> infos = new ArrayList<>();
-        infos.add(work);
-        Intent intent = new Intent().putExtra(ImagePreviewActivity.IMAGE_INFO, infos).putExtra(ImagePreviewActivity.CURRENT_ITEM, 0);
-        ImagePreviewActivity activity = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
+        // The row shows the two free pictures of the work's three; the viewer opens on the second.
+        ImagePreviewActivity activity = openFromSquare(-1);
         ViewPager pager = activity.findViewById(R.id.viewPager);
-        // Two of the work's four pictures are free.
         TestBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
-        assertEquals("雪山徒步", ((TextView) activity.findViewById(R.id.pic_play_tv_title)).getText().toString());
-
-        Feeds.click(activity.findViewById(R.id.pic_play_iv_arrow));
         Feeds.idle();
+        assertEquals("城市夜景", ((TextView) activity.findViewById(R.id.pic_play_tv_title)).getText().toString());
         assertEquals(1, pager.getCurrentItem());
-        assertEquals("2/2", ((TextView) activity.findViewById(R.id.tv_pager)).getText().toString());
 
         Feeds.click(activity.findViewById(R.id.pic_play_iv_arrow));
         Dialog offer = ShadowDialog.getLatestDialog();

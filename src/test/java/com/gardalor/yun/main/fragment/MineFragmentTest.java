@@ -28,12 +28,19 @@ public class MineFragmentTest {
     }
 
     @Test
-    public void disclaimerOpensItsWebPage() {
+    public void disclaimerAndCustomerServiceOpenTheirWebPages() {
         MainPageActivity activity = MineTab.open("13900000002");
         MineTab.tap(activity, R.id.mine_ll_dd);
+        assertEquals(TestBackend.get().baseUrl() + "/page/disclaimer", webPage(activity));
+        MineTab.tap(activity, R.id.mine_ll_e);
+        assertEquals(TestBackend.get().baseUrl() + "/page/service", webPage(activity));
+    }
+
+    /** The address of the web screen the page opened next. */
+    private static String webPage(MainPageActivity activity) {
         TestBackend.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(AiWebActivity.class.getName(), web.getComponent().getClassName());
-        assertEquals(TestBackend.get().baseUrl() + "/page/disclaimer", web.getBundleExtra("value").getString("url"));
+        return web.getBundleExtra("value").getString("url");
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardalor.yun.R;
 import com.gardalor.yun.SignIn;
 import com.gardalor.yun.TestBackend;
+import com.gardalor.yun.backend.ServerState;
 import com.gardalor.yun.main.activity.RechargeActivity;
 
 import org.junit.Before;
@@ -32,7 +33,7 @@ public class PayRecordFragmentTest {
 
     @Test
     public void theRecordsListShowsTheUsersOrders() {
-        SignIn.as("13800000005");
+        ServerState.paidOrder(TestBackend.get(), SignIn.as("13900000811").getUid());
         RechargeActivity activity = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         click(activity.findViewById(R.id.recharge_tv_record));
         shadowOf(Looper.getMainLooper()).idle();

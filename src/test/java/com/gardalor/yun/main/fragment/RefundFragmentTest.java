@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardalor.yun.Feeds;
 import com.gardalor.yun.R;
 import com.gardalor.yun.TestBackend;
+import com.gardalor.yun.backend.ServerState;
 import com.gardalor.yun.main.MainPageActivity;
 
 import org.junit.Test;
@@ -22,8 +23,9 @@ public class RefundFragmentTest {
 
     @Test
     public void aRefundApplicationReachesTheBackendAndShowsInTheRefundList() throws InterruptedException {
-        // 13800000005 paid for a month before (the backend's seeded history).
-        MainPageActivity main = MineTab.open("13800000005");
+        MineTab.signIn("13800000005");
+        ServerState.paidOrder(TestBackend.get(), MineTab.user.getUid());
+        MainPageActivity main = MineTab.open();
         MineTab.tap(main, R.id.mine_ll_i);
         final View refunds = Feeds.find(main, RefundFragment.class).getView();
         TestBackend.await(() -> refunds.findViewById(R.id.refund_refund_ll_none).getVisibility() == View.VISIBLE);

@@ -93,6 +93,27 @@ public class SettingFragmentTest {
     }
 
     @Test
+    public void changingThePhoneNeedsTheOldNumber() {
+        BackendServer backend = TestBackend.get();
+        MineTab.signIn("13900000017");
+        MainPageActivity activity = openSettings();
+        TextView phone = activity.findViewById(R.id.setting_tv_phone);
+        TestBackend.await(() -> phone.getText().toString().equals("更换"));
+        Dialog dialog = tapForDialog(activity, R.id.setting_rel_phone);
+        type(dialog, R.id.dialog_change_phone_et_new_phone, "13900000018");
+        press(dialog, R.id.dialog_change_phone_tv_get_verify);
+        TestBackend.await(() -> backend.lastSmsCode("13900000018") != null);
+        type(dialog, R.id.dialog_change_phone_et_verify, backend.lastSmsCode("13900000018"));
+        type(dialog, R.id.dialog_change_phone_et_old_phone, "13900000019");
+        press(dialog, R.id.dialog_change_phone_tv_sure);
+        TestBackend.await(() -> "原手机号不正确".equals(ShadowToast.getTextOfLatestToast()));
+        type(dialog, R.id.dialog_change_phone_et_old_phone, "13900000017");
+        press(dialog, R.id.dialog_change_phone_tv_sure);
+        TestBackend.await(() -> "更换成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("13900000018", backend.user(MineTab.user.getUid()).get("mobile"));
+    }
+
+    @Test
     public void autoplayChoiceIsKept() {
         MineTab.signIn("13900000014");
         MainPageActivity activity = openSettings();

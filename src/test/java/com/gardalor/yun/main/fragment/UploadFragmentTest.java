@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,6 +71,11 @@ public class UploadFragmentTest {
     private void pickPictures(File... files) {
         click(upload.getView().findViewById(R.id.upload_iv_up));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upload_pic));
+        answerPicker(files);
+    }
+
+    /** Gives the picker that was opened its answer: these files. */
+    private void answerPicker(File... files) {
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         Intent result = new Intent();
@@ -83,8 +89,12 @@ public class UploadFragmentTest {
     }
 
     private static File picture(String name) throws Exception {
+        return copy("cover2.png", name);
+    }
+
+    private static File copy(String media, String name) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Files.copy(Paths.get("stubs/server/media/cover2.png"), file.toPath());
+        Files.copy(Paths.get("stubs/server/media", media), file.toPath());
         return file;
     }
 
@@ -102,6 +112,27 @@ public class UploadFragmentTest {
         MineTab.idle();
         assertEquals("上传成功，等待审核结果", ShadowToast.getTextOfLatestToast());
         assertEquals("两张照片", ((TextView) list.getChildAt(0).findViewById(R.id.item_upload_tv_title)).getText().toString());
+        assertEquals("审核中", ((TextView) list.getChildAt(0).findViewById(R.id.item_upload_tv_status)).getText().toString());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void uploadingAVideoWithItsCoverAddsAWorkAwaitingReview() throws Exception {
+        openUpload("13900000103");
+        click(upload.getView().findViewById(R.id.upload_iv_up));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upload_video));
+        answerPicker(copy("clip.mp4", "clip.mp4"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.findViewById(R.id.dialog_upload_video_tv_up_cover));
+        answerPicker(picture("cover.png"));
+        ((EditText) dialog.findViewById(R.id.dialog_upload_video_et_input)).setText("海边视频");
+        click(dialog.findViewById(R.id.iv_dialog_upload_agree));
+        click(dialog.findViewById(R.id.dialog_upload_pic_tv_sure));
+
+        RecyclerView list = upload.getView().findViewById(R.id.upload_rv);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+        MineTab.idle();
+        assertEquals("海边视频", ((TextView) list.getChildAt(0).findViewById(R.id.item_upload_tv_title)).getText().toString());
         assertEquals("审核中", ((TextView) list.getChildAt(0).findViewById(R.id.item_upload_tv_status)).getText().toString());
     }
 

@@ -1,10 +1,8 @@
 package com.gardalor.yun.database.greenDao.db;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
-import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseOpenHelper;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
@@ -21,17 +19,6 @@ public class AppDaoMaster extends AbstractDaoMaster {
         ChannelInfoLocalDao.createTable(db, ifNotExists);
         DownloadFileDao.createTable(db, ifNotExists);
         SearchKeyDao.createTable(db, ifNotExists);
-    }
-
-    /** Drops underlying database table using DAOs. */
-    public static void dropAllTables(Database db, boolean ifExists) {
-        ChannelInfoLocalDao.dropTable(db, ifExists);
-        DownloadFileDao.dropTable(db, ifExists);
-        SearchKeyDao.dropTable(db, ifExists);
-    }
-
-    public AppDaoMaster(SQLiteDatabase db) {
-        this(new StandardDatabase(db));
     }
 
     public AppDaoMaster(Database db) {

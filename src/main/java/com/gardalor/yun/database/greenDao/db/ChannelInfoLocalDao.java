@@ -34,10 +34,6 @@ public class ChannelInfoLocalDao extends AbstractDao<ChannelInfoLocal, Long> {
 
     private final ChannelExtraConverter extraInfoConverter = new ChannelExtraConverter();
 
-    public ChannelInfoLocalDao(DaoConfig config) {
-        super(config);
-    }
-    
     public ChannelInfoLocalDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
@@ -49,12 +45,6 @@ public class ChannelInfoLocalDao extends AbstractDao<ChannelInfoLocal, Long> {
                 "\"_id\" INTEGER PRIMARY KEY NOT NULL ," + // 0: id
                 "\"CHANNEL\" TEXT," + // 1: channel
                 "\"EXTRA_INFO\" TEXT);"); // 2: extraInfo
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHANNEL_INFO_LOCAL\"";
-        db.execSQL(sql);
     }
 
     @Override

@@ -40,10 +40,6 @@ public class DownloadFileDao extends AbstractDao<DownloadFile, Long> {
 
     private final StringListConverter imgsConverter = new StringListConverter();
 
-    public DownloadFileDao(DaoConfig config) {
-        super(config);
-    }
-    
     public DownloadFileDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
@@ -62,12 +58,6 @@ public class DownloadFileDao extends AbstractDao<DownloadFile, Long> {
                 "\"F_COVER_IMG\" TEXT," + // 7: fCoverImg
                 "\"DOWN_STATUS\" INTEGER NOT NULL ," + // 8: downStatus
                 "\"F_TYPE\" INTEGER NOT NULL );"); // 9: fType
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"DOWNLOAD_FILE\"";
-        db.execSQL(sql);
     }
 
     @Override

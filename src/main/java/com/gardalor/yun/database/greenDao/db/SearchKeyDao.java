@@ -28,10 +28,6 @@ public class SearchKeyDao extends AbstractDao<SearchKey, Long> {
     }
 
 
-    public SearchKeyDao(DaoConfig config) {
-        super(config);
-    }
-    
     public SearchKeyDao(DaoConfig config, AppDaoSession daoSession) {
         super(config, daoSession);
     }
@@ -42,12 +38,6 @@ public class SearchKeyDao extends AbstractDao<SearchKey, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"SEARCH_KEY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"KEYWORD\" TEXT);"); // 1: keyword
-    }
-
-    /** Drops the underlying database table. */
-    public static void dropTable(Database db, boolean ifExists) {
-        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"SEARCH_KEY\"";
-        db.execSQL(sql);
     }
 
     @Override
