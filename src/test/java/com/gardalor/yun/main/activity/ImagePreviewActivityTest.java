@@ -58,7 +58,7 @@ public class ImagePreviewActivityTest {
     }
 
     /** Opens the viewer the way a user does: on the square tab, a tap on a picture of the first picture row. */
-    private static ImagePreviewActivity openFromSquare(int picture) {
+    static ImagePreviewActivity openFromSquare(int picture) {
         MainPageActivity main = Feeds.openMain();
         Feeds.click(main.findViewById(R.id.ll_main_2));
         Feeds.idle();

@@ -4,24 +4,25 @@ import static com.gardalor.yun.Feeds.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.gardalor.yun.Feeds;
 import com.gardalor.yun.R;
 import com.gardalor.yun.SignIn;
 import com.gardalor.yun.TestBackend;
 import com.gardalor.yun.backend.BackendServer;
-import com.gardalor.yun.util.PageRouter;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
@@ -38,9 +39,14 @@ public class NewRechargeActivityTest {
     @Test
     public void theVipPageListsTheOffersAndAWeChatOrderEndsUnpaid() {
         final String uid = SignIn.as("13900001201").getUid();
-        Activity opener = Robolectric.buildActivity(Activity.class).setup().get();
-        PageRouter.openVipPage(opener);
-        Intent intent = shadowOf(opener).getNextStartedActivity();
+        // The image viewer's member offer, "order".
+        ImagePreviewActivity viewer = ImagePreviewActivityTest.openFromSquare(-1);
+        ViewPager pager = viewer.findViewById(R.id.viewPager);
+        TestBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        Feeds.idle();
+        click(viewer.findViewById(R.id.pic_play_iv_arrow));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.order_vip_tv_order));
+        Intent intent = shadowOf(viewer).getNextStartedActivity();
         assertEquals(NewRechargeActivity.class.getName(), intent.getComponent().getClassName());
 
         NewRechargeActivity activity = Robolectric.buildActivity(NewRechargeActivity.class, intent).setup().get();

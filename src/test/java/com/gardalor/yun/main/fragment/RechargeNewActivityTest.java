@@ -1,4 +1,4 @@
-package com.gardalor.yun.main.activity;
+package com.gardalor.yun.main.fragment;
 
 import static com.gardalor.yun.Feeds.click;
 import static org.junit.Assert.assertEquals;
@@ -6,22 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.gardalor.yun.R;
 import com.gardalor.yun.SignIn;
 import com.gardalor.yun.TestBackend;
 import com.gardalor.yun.backend.BackendServer;
-import com.gardalor.yun.util.PageRouter;
+import com.gardalor.yun.main.MainPageActivity;
+import com.gardalor.yun.main.activity.RechargeNewActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -30,20 +33,30 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class RechargeNewActivityTest {
     private BackendServer backend;
+    private ServiceController<?> service;
 
     @Before
     public void setUp() {
         backend = TestBackend.get();
+        service = MyFiles.bindDownloadService();
+    }
+
+    @After
+    public void tearDown() {
+        service.destroy();
     }
 
     @Test
     public void theRenewPageListsTheLevelsAndAnAlipayOrderEndsUnpaid() {
         final String uid = SignIn.as("13900001301").getUid();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment fragment = new Fragment();
-        host.getSupportFragmentManager().beginTransaction().add(fragment, "opener").commitNow();
-        PageRouter.startRechargeForFragmentResult(host, fragment);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        // Mine, my files, the downloads tab: a non-member's "renew" in its header.
+        MainPageActivity main = MineTab.open();
+        MineTab.tap(main, R.id.mine_ll_a);
+        ((ViewPager) main.findViewById(R.id.my_file_vp)).setCurrentItem(1);
+        View renew = main.findViewById(R.id.head_download_file_rek_vip_close);
+        TestBackend.await(() -> renew.getVisibility() == View.VISIBLE);
+        click(renew);
+        Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(RechargeNewActivity.class.getName(), intent.getComponent().getClassName());
 
         RechargeNewActivity activity = Robolectric.buildActivity(RechargeNewActivity.class, intent).setup().get();
