@@ -75,7 +75,7 @@ public class AiNormalGSYVideoPlayer extends StandardGSYVideoPlayer {
 
     @Override
     public void onVideoResume(boolean seek) {
-        // A video paused at the end of its trial stays paused.
+        // A paused video sought to or past the end of its trial stays paused.
         if (isTrialOver(getCurrentPositionWhenPlaying())) {
             return;
         }
