@@ -84,12 +84,21 @@ public class MainPageActivityTest {
         backend.setLatestVersion("1.0.1", true);
         try {
             Robolectric.buildActivity(MainPageActivity.class).setup();
-            TestBackend.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            Dialog prompt = ShadowDialog.getLatestDialog();
-            assertEquals("发现新版本，立即更新", ((TextView) prompt.findViewById(R.id.order_vip_tv_notice)).getText().toString());
+            // The youth notice of the first visit may show before the answer comes back.
+            TestBackend.await(() -> updatePrompt() != null);
+            assertEquals("发现新版本，立即更新", ((TextView) updatePrompt().findViewById(R.id.order_vip_tv_notice)).getText().toString());
         } finally {
             backend.setLatestVersion("1.0.0", false);
         }
+    }
+
+    private static Dialog updatePrompt() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.order_vip_tv_notice) != null) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     private static void tap(MainPageActivity activity, int id) {
