@@ -65,6 +65,7 @@ public class BaseActivityTest {
         assertTrue(first.isAdded());
 
         // Within 500 ms of the last add: dropped.
+        activity.lastAddTime = System.currentTimeMillis();
         activity.add(new PageFragment(), null);
         activity.getSupportFragmentManager().executePendingTransactions();
         assertEquals(1, activity.getSupportFragmentManager().getBackStackEntryCount());
