@@ -1,5 +1,6 @@
 package com.gardalor.yun.backend;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -13,6 +14,21 @@ public final class ServerState {
     public static List<Map<String, Object>> views(BackendServer server) {
         synchronized (server.store) {
             return new ArrayList<>(server.store.viewStats);
+        }
+    }
+
+    /** The stored files of the pictures of the work with this title, in their order. */
+    public static List<Path> workPictures(BackendServer server, String title) {
+        synchronized (server.store) {
+            List<Path> files = new ArrayList<>();
+            for (Store.Work w : server.store.works.values()) {
+                if (w.title.equals(title)) {
+                    for (String img : w.imgs) {
+                        files.add(server.store.uploadDir.resolve(img.substring("/uploads/".length())));
+                    }
+                }
+            }
+            return files;
         }
     }
 

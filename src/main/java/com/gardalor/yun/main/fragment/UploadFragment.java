@@ -136,8 +136,8 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
     }
 
     /**
-     * Pattern MMddHHmmss in the default time zone, e.g. 3 March 14:05:09 gives "0303140509". There
-     * is no year and no milliseconds, so two calls in the same second return the same text.
+     * Pattern MMddHHmmss in the default time zone, e.g. 3 March 14:05:09 gives "0303140509". Two
+     * calls in the same second return the same text; renameAndScan keeps such names apart.
      */
     public static String getDateToString(long milSecond) {
         Date date = new Date(milSecond);
@@ -728,10 +728,14 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
     private File renameAndScan(String oldName, String newName) {
         if (TextUtils.isEmpty(oldName)) return null;
         if (TextUtils.isEmpty(newName)) return null;
-        copiedPaths.clear();
-        copiedPaths.add(newName);
         File file = new File(oldName);
         File newFile = new File(newName);
+        // A name already taken gets a count before its extension, so no rename replaces a file.
+        for (int i = 1; newFile.exists(); i++) {
+            newFile = new File(newName.replaceFirst("(\\.\\w+)$", "_" + i + "$1"));
+        }
+        copiedPaths.clear();
+        copiedPaths.add(newFile.getPath());
         file.renameTo(newFile);
         // Broadcast so the gallery indexes the file under its new name.
         scanMediaFile(newFile, activity);

@@ -1,7 +1,9 @@
 package com.gardalor.yun.main.fragment;
 
 import static com.gardalor.yun.Feeds.click;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardalor.yun.Feeds;
 import com.gardalor.yun.R;
 import com.gardalor.yun.TestBackend;
+import com.gardalor.yun.backend.ServerState;
 import com.gardalor.yun.main.MainPageActivity;
 
 import org.junit.After;
@@ -36,7 +39,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class UploadFragmentTest {
@@ -113,6 +119,30 @@ public class UploadFragmentTest {
         assertEquals("上传成功，等待审核结果", ShadowToast.getTextOfLatestToast());
         assertEquals("两张照片", ((TextView) list.getChildAt(0).findViewById(R.id.item_upload_tv_title)).getText().toString());
         assertEquals("审核中", ((TextView) list.getChildAt(0).findViewById(R.id.item_upload_tv_status)).getText().toString());
+    }
+
+    @Test
+    public void twoChineseNamedPicturesPickedTogetherUploadAsTwoPicturesAndBothStay() throws Exception {
+        openUpload("13900000104");
+        File beach = copy("cover2.png", "海边.png");
+        File cat = copy("cover3.png", "猫咪.png");
+        List<byte[]> pictures = Arrays.asList(Files.readAllBytes(beach.toPath()), Files.readAllBytes(cat.toPath()));
+        pickPictures(beach, cat);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_upload_pic_et_input)).setText("海边和猫咪");
+        click(dialog.findViewById(R.id.iv_dialog_upload_agree));
+        click(dialog.findViewById(R.id.dialog_upload_pic_tv_sure));
+        RecyclerView list = upload.getView().findViewById(R.id.upload_rv);
+        TestBackend.await(() -> list.getAdapter().getItemCount() == 1);
+
+        List<Path> stored = ServerState.workPictures(TestBackend.get(), "海边和猫咪");
+        assertEquals(2, stored.size());
+        for (int i = 0; i < 2; i++) {
+            assertArrayEquals(pictures.get(i), Files.readAllBytes(stored.get(i)));
+        }
+        File[] renamed = beach.getParentFile().listFiles((dir, name) -> name.startsWith("AiShare_"));
+        assertEquals(2, renamed.length);
+        assertFalse(Arrays.equals(Files.readAllBytes(renamed[0].toPath()), Files.readAllBytes(renamed[1].toPath())));
     }
 
     @Test
