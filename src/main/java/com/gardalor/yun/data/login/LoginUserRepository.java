@@ -60,7 +60,7 @@ public class LoginUserRepository implements LoginUserDataSource, ClearAll {
   private LoginUserRemoteDataSource loginUserRemoteDataSource;
   private LoginUserLocalDataSource loginUserLocalDataSource;
 
-  private static LoginUserRepository instance;
+  private static volatile LoginUserRepository instance;
 
   /**
    * The first caller creates the instance under the class lock, and later callers get the same
