@@ -22,7 +22,7 @@ import mlnx.com.fangutils.http.callback.HttpCallback;
  */
 public class SquareUserRepository implements SquareDataSource, ClearAll {
 
-  private static SquareUserRepository instance;
+  private static volatile SquareUserRepository instance;
 
   private SquareLocalDataSource squareLocalDataSource;
   private SquareRemoteDataSource squareRemoteDataSource;
@@ -106,7 +106,7 @@ public class SquareUserRepository implements SquareDataSource, ClearAll {
     squareLocalDataSource.refreshLocalSearchKey(new HttpCallback.ResultCallback<List<SearchKey>>() {
       @Override
       public void onSuccess(List<SearchKey> data) {
-        refreshSearchKeyTime = CacheConfig.CACHE_DURATION;
+        refreshSearchKeyTime = System.currentTimeMillis();
         // Cleared and refilled in place, so callers hold the same list instance and see later
         // refreshes.
         searchKeysCache.clear();
