@@ -180,7 +180,9 @@ public class ImagePreviewActivity extends BaseActivity implements SearchContract
         adapter = imagePreviewAdapter;
         viewPager.setAdapter(imagePreviewAdapter);
         viewPager.setCurrentItem(currentIndex);
+        viewPager.getViewTreeObserver().removeOnPreDrawListener(this);
         viewPager.getViewTreeObserver().addOnPreDrawListener(this);
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(final int position) {
@@ -294,6 +296,11 @@ public class ImagePreviewActivity extends BaseActivity implements SearchContract
                             if (alertDialog != null && alertDialog.isShowing()) {
                                 alertDialog.cancel();
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            throwable.printStackTrace();
                         }
                     });
         } catch (Exception e) {
@@ -488,10 +495,14 @@ public class ImagePreviewActivity extends BaseActivity implements SearchContract
 
     /**
      * Mirrors the enter animation in onPreDraw: it shrinks from full size back to the thumbnail
-     * rect, fades out and clears the black background. It reads imageInfos at currentIndex, so the
-     * list must not be empty.
+     * rect, fades out and clears the black background. Without an adapter or a valid image at
+     * currentIndex it finishes at once.
      */
     public void finishActivityAnim() {
+        if (adapter == null || currentIndex < 0 || currentIndex >= imageInfos.size()) {
+            finish();
+            return;
+        }
         final View currentView = adapter.getCurrentView();
         final ImageView imageView = adapter.getCurrentImageView();
         computeScaleSize(imageView);
@@ -541,7 +552,9 @@ public class ImagePreviewActivity extends BaseActivity implements SearchContract
                 onBackPressed();
                 break;
             case R.id.pic_play_rel_user:
-                add(UserDetailFragment.newInstance(wordDetail.getUser().getUid()), null);
+                if (wordDetail != null) {
+                    add(UserDetailFragment.newInstance(wordDetail.getUser().getUid()), null);
+                }
                 break;
             case R.id.pic_play_iv_arrow:
                 // On the last page, the arrow opens the VIP dialog when the work reports more
