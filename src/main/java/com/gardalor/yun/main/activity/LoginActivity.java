@@ -142,6 +142,7 @@ public class LoginActivity extends BaseActivity implements ApiCodes {
                     mEtMobile.setTextSize(14);
 
                 }
+                updateLoginButton();
             }
 
             @Override
@@ -158,14 +159,13 @@ public class LoginActivity extends BaseActivity implements ApiCodes {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only this watcher refreshes the login button background, and only in this
-                // branch.
+                // Both watchers refresh the login button background on every change.
                 if (!StringUtils.isEmpty(mEtVerify.getText().toString())) {
                     mEtVerify.setTextSize(24);
-                    updateLoginButton();
                 } else {
                     mEtVerify.setTextSize(14);
                 }
+                updateLoginButton();
             }
 
             @Override

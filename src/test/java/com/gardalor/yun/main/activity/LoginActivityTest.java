@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -65,5 +66,15 @@ public class LoginActivityTest {
         activity.findViewById(R.id.tv_login).performClick();
         assertEquals("请同意《用户协议》和《隐私政策》", Toasts.latest());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theLoginButtonGreysAgainWhenTheCodeIsCleared() {
+        View login = activity.findViewById(R.id.tv_login);
+        ((EditText) activity.findViewById(R.id.et_mobile)).setText("13800000005");
+        ((EditText) activity.findViewById(R.id.et_verify)).setText("123456");
+        assertEquals(R.drawable.bg_g_ffb649_25_corners, shadowOf(login.getBackground()).getCreatedFromResId());
+        ((EditText) activity.findViewById(R.id.et_verify)).setText("");
+        assertEquals(R.drawable.bg_d8_25_corners, shadowOf(login.getBackground()).getCreatedFromResId());
     }
 }
