@@ -137,4 +137,10 @@ public class SplashActivity extends BaseActivity implements AppInfoContract.Spla
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(finishRunnable);
+        super.onDestroy();
+    }
+
 }
