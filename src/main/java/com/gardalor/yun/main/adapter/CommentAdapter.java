@@ -61,6 +61,6 @@ public class CommentAdapter extends CommonAdapter<CommentChat> {
     @Override
     public int getItemCount() {
         // 设置成最大数，造成无限循环的假象
-        return Integer.MAX_VALUE;
+        return mDatas.size() > 0 ? Integer.MAX_VALUE : 0;
     }
 }
