@@ -26,7 +26,7 @@ public class RechargeRecordAdapter extends CommonAdapter<RechargeChild> {
         if(position==0){
             helper.setVisible(R.id.item_pay_record_line,false);
         }else{
-            helper.setVisible(R.id.item_pay_record_line,false);
+            helper.setVisible(R.id.item_pay_record_line,true);
         }
         helper.setText(R.id.item_pay_record_tv_vip, item.getTitle());
         helper.setText(R.id.item_pay_record_tv_money, item.getPrice());
