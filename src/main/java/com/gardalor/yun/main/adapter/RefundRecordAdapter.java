@@ -23,7 +23,7 @@ public class RefundRecordAdapter extends CommonAdapter<RebundBean> {
         if(position==0){
             helper.setVisible(R.id.item_pay_refund_bg,false);
         }else{
-            helper.setVisible(R.id.item_pay_refund_bg,false);
+            helper.setVisible(R.id.item_pay_refund_bg,true);
         }
         helper.setText(R.id.item_pay_refund_tv_status, item.getTitle());
         helper.setText(R.id.item_pay_refund_tv_money, item.getPrice());
