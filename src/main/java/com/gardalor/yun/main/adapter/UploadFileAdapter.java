@@ -56,6 +56,7 @@ public class UploadFileAdapter extends CommonAdapter<DownloadFile> {
 
     @Override
     public void onBindViewHolder(CommonViewHolder holder, final int position) {
+        ((CheckBox) holder.getView(R.id.item_file_upload_cb_chose)).setOnCheckedChangeListener(null);
         super.onBindViewHolder(holder, position);
 
 
