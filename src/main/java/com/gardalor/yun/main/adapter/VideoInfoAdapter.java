@@ -49,7 +49,7 @@ public class VideoInfoAdapter extends BaseMultiItemQuickAdapter<VideoMultiListDT
     public OrientationUtils orientationUtils;
     private boolean playedOnce;
     private List<CommentChat> comments = new ArrayList<>();
-    private List<Object> adViews;//广告view
+    private List<Object> adViews = new ArrayList<>();//广告view
     private String TAG = "VideoInfoAdapter";
     private Activity activity;
 
