@@ -34,9 +34,8 @@ public class VipLevelAdapter2 extends BaseQuickAdapter<RechargeNewDTO.DataBean.L
 
         TextView tv_price_old = holder.getView(R.id.tv_price_old);
         tv_price_old.setText("原价："+item.getOriginal_price()+"元");
-        // setFlags replaces the paint's whole flag set, so strike-through becomes the only flag
-        // left.
-        tv_price_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags, which are otherwise kept.
+        tv_price_old.setPaintFlags(tv_price_old.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         holder.setText(R.id.tv_price, "现价："+item.getPrice()+"元");
         holder.setText(R.id.tv_price_day, "每天："+item.getDay_price());
