@@ -102,5 +102,8 @@ public class AutoTipDialog {
 
     public void dismiss() {
         this.dialog.dismiss();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
