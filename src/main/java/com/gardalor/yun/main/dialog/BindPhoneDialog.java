@@ -2,6 +2,7 @@ package com.gardalor.yun.main.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -88,6 +89,14 @@ public class BindPhoneDialog implements AppInfoContract.BindPhoneView {
         // Outside touches do not close it, but back still does, because setCancelable is left at
         // its default.
         dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (instance == BindPhoneDialog.this) {
+                    instance = null;
+                }
+            }
+        });
         dialog.show();
         Window window = dialog.getWindow();
         window.setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
