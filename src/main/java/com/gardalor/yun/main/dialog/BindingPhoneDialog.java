@@ -137,6 +137,14 @@ public class BindingPhoneDialog extends DialogFragment{
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         // Assumes the fragment is shown as a dialog, so getDialog() and its window exist by
