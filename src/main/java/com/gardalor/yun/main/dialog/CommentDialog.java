@@ -97,7 +97,11 @@ public class CommentDialog {
 
     public static void dismissCurrent() {
         if (currentDialog != null) {
-            currentDialog.dismiss();
+            try {
+                currentDialog.dismiss();
+            } catch (IllegalArgumentException e) {
+                // The popup's window was already removed along with its activity.
+            }
         }
         // Set to null even when it already was, so repeated calls have no effect.
         currentDialog = null;
