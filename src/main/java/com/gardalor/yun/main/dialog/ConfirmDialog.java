@@ -111,6 +111,9 @@ public class ConfirmDialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (currentDialog == this) {
+            currentDialog = null;
+        }
 
     }
 }
