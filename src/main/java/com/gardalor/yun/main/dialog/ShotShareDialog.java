@@ -98,7 +98,7 @@ public class ShotShareDialog {
             case R.id.dialog_shot_ll_qq:
                 break;
             case R.id.dialog_shot_ll_save:
-                // Only FileNotFoundException is caught. On it no toast appears and the dialog
+                // Only FileNotFoundException is caught. On it a failure toast appears and the dialog
                 // stays open; other exceptions propagate out of onViewClicked.
                 try {
                     BitmapSaver.getInstance().saveBitmap(bitmap);
@@ -107,6 +107,7 @@ public class ShotShareDialog {
                     dismiss();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    AppUtils.showToast("保存失败");
                 }
                 break;
         }
