@@ -166,6 +166,9 @@ public class UploadPicDialog implements OnFragmentInteractionListener {
                 // A position at or past the end is ignored.
                 if (position < pics.size()) {
                     pics.remove(position);
+                    if (pics.isEmpty() || !TextUtils.isEmpty(pics.get(pics.size() - 1))) {
+                        pics.add("");
+                    }
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -200,10 +203,11 @@ public class UploadPicDialog implements OnFragmentInteractionListener {
                 toUpPic.putString("title", dialogUploadPicEtInput.getText().toString().trim());
                 // The add slot is stripped so only picture entries are sent. With nine pictures
                 // there is none to strip.
-                if (TextUtils.isEmpty(pics.get(pics.size() - 1))) {
-                    pics.remove(pics.size() - 1);
+                ArrayList<String> upPics = new ArrayList<>(pics);
+                if (TextUtils.isEmpty(upPics.get(upPics.size() - 1))) {
+                    upPics.remove(upPics.size() - 1);
                 }
-                toUpPic.putStringArrayList("pics", pics);
+                toUpPic.putStringArrayList("pics", upPics);
                 toUpPic.putBoolean("isRecommend", isRecommend);
                 listener.onFragmentInteraction(toUpPic);
                 // Sure stays unclickable until setReClick, which blocks repeat submissions.

@@ -122,6 +122,22 @@ public class UploadFragmentTest {
     }
 
     @Test
+    public void removingOneOfNinePicturesBringsBackTheAddTile() throws Exception {
+        openUpload("13900000105");
+        File[] nine = new File[9];
+        for (int i = 0; i < nine.length; i++) {
+            nine[i] = picture("p" + i + ".png");
+        }
+        pickPictures(nine);
+        RecyclerView grid = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_upload_pic_rv);
+        assertEquals(9, grid.getAdapter().getItemCount());
+        click(grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.sel_pic_iv_close));
+        MineTab.idle();
+        assertEquals(9, grid.getAdapter().getItemCount());
+        assertEquals(View.GONE, grid.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.sel_pic_iv_close).getVisibility());
+    }
+
+    @Test
     public void twoChineseNamedPicturesPickedTogetherUploadAsTwoPicturesAndBothStay() throws Exception {
         openUpload("13900000104");
         File beach = copy("cover2.png", "海边.png");
