@@ -215,7 +215,7 @@ public class UploadVideoDialog implements OnFragmentInteractionListener {
                 bundle.putStringArrayList("cover", coverPaths);
                 bundle.putBoolean("isRecommend", isRecommend);
                 listener.onFragmentInteraction(bundle);
-                dialogUploadPicTvSure.setClickable(true);
+                dialogUploadPicTvSure.setClickable(false);
 
                 break;
             // The icon drawn always matches the flag: "_s" when set, "_n" when cleared.
