@@ -72,13 +72,14 @@ public class AchievementFragment extends BaseFragment implements OnFragmentInter
     private List<MyAchievement> achievements = new ArrayList<>();
     private AchievementAdapter adapter;
     /**
-     * These four fields carry state from the click that sends request 8 to its reply; a newer
-     * title click overwrites them.
+     * These four fields carry state from the click that sends request 8 to its reply; no newer
+     * title click is accepted until that reply arrives.
      */
     private String popupTitle1;
     private String popupTitle2;
     private int achievementType;
     private int itemPosition;
+    private boolean claimPending;
 
     @Override
     public void initParam() {
@@ -106,6 +107,9 @@ public class AchievementFragment extends BaseFragment implements OnFragmentInter
             super.handleMessage(msg);
             // Replies with arg1 of -1 are dropped without parsing.
             if (msg.arg1 == -1) {
+                if (msg.what == 8) {
+                    claimPending = false;
+                }
                 return;
             }
             switch (msg.what) {
@@ -161,6 +165,7 @@ public class AchievementFragment extends BaseFragment implements OnFragmentInter
                     }
                     break;
                 case 8:
+                    claimPending = false;
                     BaseResultDTO dto3 = gson.fromJson(msg.obj.toString(), BaseResultDTO.class);
                     if (dto3.getRet() == 200) {
                         AppUtils.showToast("领取成功");
@@ -238,7 +243,8 @@ public class AchievementFragment extends BaseFragment implements OnFragmentInter
                 AchievementDTO.DataBean.ListBeanXX.TitleBean.ListBean bean2 = (AchievementDTO.DataBean.ListBeanXX.TitleBean.ListBean) bean.getObject();
                 // Only rows with is_up 1 and is_get 0 send request 8; the reply sets is_get to 1,
                 // so a claimed row stops reacting.
-                if (bean2.getIs_up() == 1 && bean2.getIs_get() == 0) {
+                if (bean2.getIs_up() == 1 && bean2.getIs_get() == 0 && !claimPending) {
+                    claimPending = true;
                     presenter.requestMyAchievement(8, bean2.getType());
                     // Saved for the reply: the popup titles feed the dialog, the type is reused
                     // for wearing, and the position locates the row to update.
