@@ -71,6 +71,9 @@ public class ApplyReboundFragment extends BaseFragment implements UserContract.R
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
+        if (presenter == null) {
+            setPresenter(new RefundSubmitPresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         return view;
     }
 
@@ -107,7 +110,9 @@ public class ApplyReboundFragment extends BaseFragment implements UserContract.R
         AppUtils.showToast("提交成功");
         Bundle bundle = new Bundle();
         bundle.putString("type", "subSuccess");
-        listener.onFragmentInteraction(bundle);
+        if (listener != null) {
+            listener.onFragmentInteraction(bundle);
+        }
         activity.onBackPressed();
     }
 
