@@ -131,11 +131,12 @@ public class CircleChildFragment extends BaseFragment implements CircleContract.
     }
 
     /**
-     * The presenter is attached here rather than in a lifecycle callback; initParam skips the
-     * first load if it is missing.
+     * The presenter is attached here; initParam recreates it, with the circle id kept in the
+     * arguments, if it is missing.
      */
     public static CircleChildFragment newInstance(String circleId) {
         Bundle args = new Bundle();
+        args.putString("circleId", circleId);
         CircleChildFragment fragment = new CircleChildFragment();
         fragment.setPresenter(new CircleArticlePresenter(fragment, RepositoryFactory.getCircleRepository()));
         fragment.circleId = circleId;
@@ -144,8 +145,8 @@ public class CircleChildFragment extends BaseFragment implements CircleContract.
     }
 
     /**
-     * Page 1 and later pages report failure to different refresh-layout calls. pageNumber is not
-     * changed here.
+     * Page 1 and later pages report failure to different refresh-layout calls. A failed later page
+     * steps pageNumber back, so the next load-more asks for it again.
      */
     @Override
     public void getCircleArticleError(String msg) {
@@ -153,6 +154,7 @@ public class CircleChildFragment extends BaseFragment implements CircleContract.
         if (pageNumber == 1) {
             circleChildSrl.finishRefresh(false);
         } else if (pageNumber > 1) {
+            pageNumber--;
             circleChildSrl.finishLoadMore(false);
         }
     }
@@ -164,6 +166,10 @@ public class CircleChildFragment extends BaseFragment implements CircleContract.
 
     @Override
     public void initParam() {
+        if (presenter == null && getArguments() != null) {
+            circleId = getArguments().getString("circleId");
+            setPresenter(new CircleArticlePresenter(this, RepositoryFactory.getCircleRepository()));
+        }
         gson = new Gson();
         circleApi = new ApiRequester(handler, getActivity());
 
@@ -211,7 +217,7 @@ public class CircleChildFragment extends BaseFragment implements CircleContract.
             }
         });
 
-        int centerTop = ScreenUtils.getDisplayMetrics(activity).widthPixels / 2 - ScreenUtils.dp2px(activity, 220.0F);
+        int centerTop = ScreenUtils.getDisplayMetrics(activity).heightPixels / 2 - ScreenUtils.dp2px(activity, 220.0F);
         int centerFloor = ScreenUtils.getDisplayMetrics(activity).heightPixels / 2 + ScreenUtils.dp2px(activity, 220.0F);
         // videoHelper is built only here; the null checks elsewhere cover calls made before
         // initParam has run.
