@@ -65,7 +65,7 @@ public class CircleFragment extends BaseFragment implements CircleContract.Circl
 
             }
         });
-        circleVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        circleVp.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
