@@ -191,10 +191,16 @@ public class FileDownloadFragment extends BaseFragment implements UserContract.D
     @Override
     public void delLocalMoreSuccess(List<DownloadFile> downloadFiles) {
         finishedFiles.removeAll(downloadFiles);
+        selectedFiles.clear();
         headerAdapter.notifyDataSetChanged();
         head.headDownloadFileTvFinishNum.setText(String.format(getString(R.string.download_finish), finishedFiles.size()));
         AppUtils.showToast("删除成功");
         updateEmptyState();
+        if (finishedFiles.size() > 0 || downloadingList.size() > 0) {
+            sendDownNullState(true);
+        } else {
+            sendDownNullState(false);
+        }
     }
 
     @Override
@@ -304,7 +310,9 @@ public class FileDownloadFragment extends BaseFragment implements UserContract.D
     @Override
     public void onDestroy() {
         // Clears the callback before unbinding so the service keeps no reference to this fragment.
-        downloadService.setCallback(null);
+        if (downloadService != null) {
+            downloadService.setCallback(null);
+        }
         activity.unbindService(serviceConnection);
         super.onDestroy();
     }
@@ -436,26 +444,25 @@ public class FileDownloadFragment extends BaseFragment implements UserContract.D
 
     @Override
     public void showDownloadFiles(List<DownloadFile> downloadFiles) {
-        // A null or empty result returns without changing either list, the header counts or the
-        // empty state.
-        if (downloadFiles != null && downloadFiles.size() > 0) {
-            finishedFiles.clear();
+        // A null or empty result leaves no finished files.
+        finishedFiles.clear();
+        if (downloadFiles != null) {
             for (DownloadFile downloadFile : downloadFiles) {
                 // Only entries whose getDownStatus() is 1 are kept as finished files.
                 if (downloadFile.getDownStatus() == 1) {
                     finishedFiles.add(downloadFile);
                 }
             }
-            if (finishedFiles.size() > 0 || downloadingList.size() > 0) {
-                sendDownNullState(true);
-            } else {
-                sendDownNullState(false);
-            }
-            headerAdapter.notifyDataSetChanged();
-            head.headDownloadFileTvFinishNum.setText(String.format(getString(R.string.download_finish), finishedFiles.size()));
-            fileDownloadSrl.finishRefresh();
-            updateEmptyState();
         }
+        if (finishedFiles.size() > 0 || downloadingList.size() > 0) {
+            sendDownNullState(true);
+        } else {
+            sendDownNullState(false);
+        }
+        headerAdapter.notifyDataSetChanged();
+        head.headDownloadFileTvFinishNum.setText(String.format(getString(R.string.download_finish), finishedFiles.size()));
+        fileDownloadSrl.finishRefresh();
+        updateEmptyState();
     }
 
     @Override
