@@ -102,11 +102,12 @@ public class FileUploadFragment extends BaseFragment implements
     public void getUploadFileError(String msg) {
         AppUtils.showToast(msg);
         // Page 1 gets e(false) and later pages get i(false). In the code shown, page starts at 1
-        // and is only reset to 1 or incremented, so it never falls below 1.
+        // and is only decremented while above 1, so it never falls below 1.
         if (page == 1) {
             fileUploadSrl.finishRefresh(false);
         } else if (page > 1) {
             fileUploadSrl.finishLoadMore(false);
+            page--;
         }
     }
 
