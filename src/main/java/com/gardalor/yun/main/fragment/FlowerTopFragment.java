@@ -239,8 +239,10 @@ public class FlowerTopFragment extends BaseFragment implements
 
     @Override
     public void updateFlowerMarket(FlowerMarketBean.DataBeanX flowerMarketBean) {
-        // The data must be non-empty, since the log line reads element 0 before the loop.
-        Log.e("updateFlowerMarket",flowerMarketBean.getData().get(0).getImg());
+        // The log line reads element 0 before the loop, only when the data is non-empty.
+        if (!flowerMarketBean.getData().isEmpty()) {
+            Log.e("updateFlowerMarket",flowerMarketBean.getData().get(0).getImg());
+        }
         marketList.clear();
         for (int i = 0; i < flowerMarketBean.getData().size(); i++) {
             // The first market entry starts out selected and all the others start unselected.
