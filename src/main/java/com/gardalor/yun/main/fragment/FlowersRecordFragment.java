@@ -77,6 +77,9 @@ public class FlowersRecordFragment extends BaseFragment implements FlowerContrac
   }
 
   private void setupList() {
+    if (presenter == null) {
+      setPresenter(new FlowerRecordPresenter(this, RepositoryFactory.getFlowerTopRepository()));
+    }
     mSmartRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(activity));
     mSmartRefresh.setOnRefreshLoadMoreListener(this);
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -124,8 +127,15 @@ public class FlowersRecordFragment extends BaseFragment implements FlowerContrac
         adapter.addData((Collection) recordBean.getData().getData());
       } else if (page == 1) {
         adapter.setEmptyView(R.layout.item_empty_flower_record);
+      } else {
+        page--;
       }
     } else {
+      mSmartRefresh.finishLoadMore();
+      mSmartRefresh.finishRefresh();
+      if (page > 1) {
+        page--;
+      }
       adapter.setEmptyView(R.layout.item_empty_flower_record);
     }
 
@@ -140,8 +150,8 @@ public class FlowersRecordFragment extends BaseFragment implements FlowerContrac
   // Load-more callback of the refresh layout: fetch the next page
   @Override
   public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-    // page is incremented before the request. It is not rolled back when the response is empty or
-    // fails.
+    // page is incremented before the request. showFlowerRecord rolls it back when the response is
+    // empty or fails.
     page++;
     presenter.loadFlowerRecord(page, 10);
   }
