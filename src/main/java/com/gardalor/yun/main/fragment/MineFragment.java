@@ -348,7 +348,7 @@ public class MineFragment extends BaseFragment implements UserContract.UserView,
             }
             // The ad counts as shown only when is_show is exactly the string "1".
             if (this.userIndex.getAd() != null && "1".equals(this.userIndex.getAd().getIs_show())) {
-                mineIvAd.setVisibility(View.GONE);
+                mineIvAd.setVisibility(View.VISIBLE);
                 ImageLoader.load(this.userIndex.getAd().getImg(), mineIvAd,
                         new com.bumptech.glide.load.resource.bitmap.CenterCrop());
             } else {
