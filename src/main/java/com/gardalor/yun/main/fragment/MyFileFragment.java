@@ -62,6 +62,7 @@ public class MyFileFragment extends BaseFragment implements OnFragmentInteractio
     private void initViewPager() {
         // Tab i, fragments index i and pager page i must line up: 0 is the upload list and 1 is
         // the download list.
+        tabEntities.clear();
         for (int i = 0; i < titles.length; i++) {
             tabEntities.add(new TitleTabEntity(titles[i], 0, 0));
         }
