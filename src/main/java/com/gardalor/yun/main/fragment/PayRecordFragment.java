@@ -108,6 +108,7 @@ public class PayRecordFragment extends BaseFragment implements RechargeContract.
       payRecordSrl.finishRefresh(false);
     } else if (pageIndex > 1) {
       payRecordSrl.finishLoadMore(false);
+      pageIndex--;
     }
   }
 
@@ -131,6 +132,10 @@ public class PayRecordFragment extends BaseFragment implements RechargeContract.
       } else {
         payRecordLlNone.setVisibility(View.VISIBLE);
       }
+    } else if (pageIndex == 1) {
+      payRecordSrl.finishRefresh(false);
+    } else {
+      payRecordSrl.finishLoadMore(false);
     }
   }
 
