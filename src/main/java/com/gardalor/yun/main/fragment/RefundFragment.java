@@ -87,6 +87,7 @@ public class RefundFragment extends BaseFragment implements UserContract.RefundV
             refundRefundSrl.finishRefresh(false);
         }else if(page>1){
             refundRefundSrl.finishLoadMore(false);
+            page--;
         }
     }
 
