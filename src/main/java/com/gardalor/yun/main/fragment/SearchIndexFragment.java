@@ -73,9 +73,8 @@ public class SearchIndexFragment extends BaseFragment implements SearchContract.
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    // Only a completely empty field is rejected. Whitespace-only input passes this
-                    // check and becomes an empty keyword after trim.
-                    if(searchIndexEtSearch.getText().toString().isEmpty()){ return false; }
+                    // The field is rejected when it is empty or holds only whitespace.
+                    if(searchIndexEtSearch.getText().toString().trim().isEmpty()){ return false; }
                     search(searchIndexEtSearch.getText().toString().trim());
                     hideKeyboard();
                 }

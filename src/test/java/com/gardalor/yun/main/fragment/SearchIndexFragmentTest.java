@@ -59,4 +59,20 @@ public class SearchIndexFragmentTest {
         TestBackend.await(() -> history.getAdapter().getItemCount() == 1);
         assertEquals("日落", firstText(history, R.id.item_search_history_tv_tag));
     }
+
+    @Test
+    public void onlySpacesAreNeitherSearchedNorKept() {
+        Feeds.reset();
+        MainPageActivity activity = Feeds.openMain();
+        Feeds.click(activity.findViewById(R.id.ll_main_2));
+        Feeds.idle();
+        Feeds.click(Feeds.find(activity, SquareFragment.class).getView().findViewById(R.id.square_ll_search));
+        Feeds.idle();
+        EditText word = Feeds.find(activity, SearchIndexFragment.class).getView().findViewById(R.id.search_index_et_search);
+        word.setText("   ");
+        Feeds.idle();
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Feeds.idle();
+        assertEquals(0, MainApplication.getInstance2().getDaoSession().getSearchKeyDao().loadAll().size());
+    }
 }
