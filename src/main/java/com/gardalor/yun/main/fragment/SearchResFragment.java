@@ -58,7 +58,7 @@ public class SearchResFragment extends BaseFragment implements SearchContract.Sq
 
     /**
      * keyword and presenter go into fields, not the Bundle. A copy rebuilt through the no-arg
-     * constructor has keyword "" and a null presenter.
+     * constructor has keyword "" and gets its presenter in initParam.
      */
     public static SearchResFragment newInstance(String keyword) {
         Bundle bundle = new Bundle();
@@ -77,12 +77,13 @@ public class SearchResFragment extends BaseFragment implements SearchContract.Sq
     @Override
     public void getSquareArticleError(String msg) {
         AppUtils.showMessage(msg);
-        // Which refresh-layout call is made depends on page at the time of the error. page itself
-        // is left as it is.
+        // Which refresh-layout call is made depends on page at the time of the error. A failed
+        // later page steps page back so the next load asks for it again.
         if (page == 1) {
             searchResSrl.finishRefresh(false);
         } else if (page > 1) {
             searchResSrl.finishLoadMore(false);
+            page--;
         }
     }
 
@@ -133,6 +134,9 @@ public class SearchResFragment extends BaseFragment implements SearchContract.Sq
             }
         });
 
+        if (presenter == null) {
+            setPresenter(new SquareArticlePresenter(this, RepositoryFactory.getSquareUserRepository()));
+        }
         // First load runs with page 1 and the keyword given to newInstance.
         presenter.loadSquareArticlePage(page, keyword);
     }
@@ -184,6 +188,14 @@ public class SearchResFragment extends BaseFragment implements SearchContract.Sq
      */
     @Override
     public void showSquareArticle(SquareHome article) {
+        if (article == null || article.getData() == null) {
+            if (page == 1) {
+                searchResSrl.finishRefresh(false);
+            } else {
+                searchResSrl.finishLoadMore(false);
+            }
+            return;
+        }
         if (article != null) {
             if (article.getData() != null) {
 
