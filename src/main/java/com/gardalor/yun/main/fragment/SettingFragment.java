@@ -154,7 +154,7 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
     }
 
     /**
-     * The listener is required: onDestroy calls it unconditionally. A copy not built here has no
+     * onDestroy calls the listener when one is set. A copy not built here has no
      * listener or presenter.
      */
     public static SettingFragment newInstance(OnFragmentInteractionListener listener) {
@@ -279,6 +279,7 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
             }
         } else if (resultCode == UCrop.RESULT_ERROR) {
             UCrop.getError(data);
+            AppUtils.showToast("裁剪失败");
 
         } else if (requestCode == PageRouter.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             presenter.loadLoginUser();
@@ -298,7 +299,9 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
         // user.
         Bundle bundle = new Bundle();
         bundle.putString("type", "refreshUser");
-        listener.onFragmentInteraction(bundle);
+        if (listener != null) {
+            listener.onFragmentInteraction(bundle);
+        }
         super.onDestroy();
     }
 
