@@ -102,7 +102,14 @@ public class ShortVideoFragment extends BaseFragment implements ApiCodes, Native
     @Override
     public void handleMessage(@NonNull Message msg) {
       super.handleMessage(msg);
-      if (msg.arg1 == -1) return;
+      if (msg.what == 24) {
+        mSmartRefresh.finishRefresh();
+        mSmartRefresh.finishLoadMore();
+      }
+      if (msg.arg1 == -1) {
+        if (msg.what == 24 && pageIndex > 1) pageIndex--;
+        return;
+      }
       switch (msg.what) {
         case 23:
           iconData = gson.fromJson(msg.obj.toString(), ShortIconDTO.class);
@@ -130,14 +137,14 @@ public class ShortVideoFragment extends BaseFragment implements ApiCodes, Native
             // reply's videos.
             videoItems.clear();
             videoList.clear();
-            mSmartRefresh.finishRefresh();
-            mSmartRefresh.finishLoadMore();
             videoList.addAll(dto.getData().getData());
             for (int i = 0; i < videoList.size(); i++) {
               ShortVideoMultiListDTO multiListDTO = new ShortVideoMultiListDTO(1801, videoList.get(i));
               videoItems.add(multiListDTO);
             }
             videoAdapter.addData(videoItems);
+          } else if (pageIndex > 1) {
+            pageIndex--;
           }
           break;
         case 25:
