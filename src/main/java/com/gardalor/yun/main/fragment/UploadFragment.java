@@ -331,6 +331,7 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
                                     Log.e("fileList", "video--->size===" + FileUtils.getSize(selectedPaths.get(0), 2));
                                     AppUtils.showToast("该视频过大，请重新选择", 1);
                                     videoDialog.dismiss();
+                                    videoDialog = null;
                                 } else {
                                     // An ASCII name is used as picked. Otherwise the file is
                                     // renamed on disk to a time-stamped name, and copiedPaths,
@@ -588,6 +589,10 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
 
     @Override
     public void uploadCoverError(String e) {
+        LoadingDialog.dismissCurrent();
+        if (videoDialog != null) {
+            videoDialog.setReClick();
+        }
         AppUtils.showToast("上传封面失败");
         AppUtils.showToast(e);
     }
@@ -723,7 +728,7 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
 
     /**
      * An empty old or new path returns null and leaves copiedPaths untouched. Otherwise
-     * copiedPaths is reset so it holds only this new path.
+     * copiedPaths is reset so it holds only the resulting path, the old one if the rename fails.
      */
     private File renameAndScan(String oldName, String newName) {
         if (TextUtils.isEmpty(oldName)) return null;
@@ -735,8 +740,11 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
             newFile = new File(newName.replaceFirst("(\\.\\w+)$", "_" + i + "$1"));
         }
         copiedPaths.clear();
+        if (!file.renameTo(newFile)) {
+            copiedPaths.add(file.getPath());
+            return file;
+        }
         copiedPaths.add(newFile.getPath());
-        file.renameTo(newFile);
         // Broadcast so the gallery indexes the file under its new name.
         scanMediaFile(newFile, activity);
         return newFile;
