@@ -169,6 +169,7 @@ public class UserDetailFragment extends BaseFragment implements SearchContract.U
             userDetailSrl.finishRefresh(false);
         } else if (pageNo > 1) {
             userDetailSrl.finishLoadMore(false);
+            pageNo--;
         }
     }
 
@@ -218,7 +219,7 @@ public class UserDetailFragment extends BaseFragment implements SearchContract.U
         });
 
         // 以屏幕中心为基准的检测区域
-        int firstDistance = ScreenUtils.getDisplayMetrics(activity).widthPixels / 2 - ScreenUtils.dp2px(activity, 220.0F);
+        int firstDistance = ScreenUtils.getDisplayMetrics(activity).heightPixels / 2 - ScreenUtils.dp2px(activity, 220.0F);
         int lastDistance = ScreenUtils.getDisplayMetrics(activity).heightPixels / 2 + ScreenUtils.dp2px(activity, 220.0F);
         exposureHelper = new ExposureHelper(R.id.item_sq_article_sgv, firstDistance, lastDistance);
         userDetailRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -382,6 +383,11 @@ public class UserDetailFragment extends BaseFragment implements SearchContract.U
         // one.
         wordCenter = userWordCenter;
         if (userWordCenter == null || userWordCenter.getData() == null) {
+            if (pageNo == 1) {
+                userDetailSrl.finishRefresh();
+            } else {
+                userDetailSrl.finishLoadMore();
+            }
             return;
         }
         if (userWordCenter.getUser() != null) {
