@@ -4,6 +4,7 @@ import com.gardalor.yun.contract.FlowerContract;
 import com.gardalor.yun.data.entity.FlowerMarketBean;
 import com.gardalor.yun.data.entity.FlowerTopBean;
 import com.gardalor.yun.data.top.FlowerTopRepository;
+import com.gardalor.yun.util.ErrorLogger;
 import com.google.gson.Gson;
 
 import mlnx.com.fangutils.http.callback.HttpCallback;
@@ -42,7 +43,7 @@ public class FlowerPresenter implements FlowerContract.FlowerPresenter {
 
             @Override
             public void onError(Throwable e, String errCode, String msg) {
-
+                ErrorLogger.log(e, errCode, msg);
             }
         });
     }
@@ -61,7 +62,7 @@ public class FlowerPresenter implements FlowerContract.FlowerPresenter {
 
             @Override
             public void onError(Throwable e, String errCode, String msg) {
-
+                ErrorLogger.log(e, errCode, msg);
             }
         });
     }
