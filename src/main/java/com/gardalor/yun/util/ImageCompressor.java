@@ -23,8 +23,7 @@ public class ImageCompressor {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(dest);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-            return dest;
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out) ? dest : src;
         } catch (IOException e) {
             e.printStackTrace();
             return src;
