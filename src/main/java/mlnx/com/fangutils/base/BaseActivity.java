@@ -283,6 +283,8 @@ abstract public class BaseActivity extends FragmentActivity {
 
     public void popTo(Class<?> cls, boolean includeSelf,Runnable afterPopTransactionRunnable) {
         fragmentation.popTo(cls,includeSelf, getSupportFragmentManager());
+        if (afterPopTransactionRunnable != null)
+            afterPopTransactionRunnable.run();
     }
 
     @Override
@@ -424,8 +426,7 @@ abstract public class BaseActivity extends FragmentActivity {
                         sb.append("-");
                     }
                     Logger.log(sb.toString() + fragment.getClass().getName());
-                    depth += 1;
-                    logChildFragmentsAtDepth(fragment, depth);
+                    logChildFragmentsAtDepth(fragment, depth + 1);
                 } else {
                     StringBuilder sb = new StringBuilder();
                     for (int j = 0; j < depth; j++) {
