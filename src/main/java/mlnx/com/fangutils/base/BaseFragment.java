@@ -138,7 +138,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     }
 
     /**
-     * Child fragments get the same hidden state before this fragment's own onHidden or onShow
+     * Child fragments that are not hidden themselves get the same hidden state before this fragment's own onHidden or onShow
      * runs.
      */
     @Override
@@ -147,7 +147,7 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
         if (fragments!=null){
             for (Fragment fragment : getChildFragmentManager().getFragments())
             {
-                if(fragment != null)
+                if(fragment != null && !fragment.isHidden())
                 {
                     fragment.onHiddenChanged(hidden);
                 }
