@@ -131,8 +131,12 @@ public class FragmentNavigator {
      * 找出栈内的上一个Fragment
      */
     private Fragment findPreviousFragment(Fragment fragment) {
+        return findPreviousFragment(fragment, fragmentManager);
+    }
+
+    private Fragment findPreviousFragment(Fragment fragment, FragmentManager manager) {
         Fragment preFragment = null;
-        List<Fragment> fragmentList = fragmentManager.getFragments();
+        List<Fragment> fragmentList = manager.getFragments();
         if (fragmentList != null) {
             int index = fragmentList.indexOf(fragment);
 
@@ -181,10 +185,13 @@ public class FragmentNavigator {
     public void popTo(Class<?> clazz, boolean includeTargetFragment, FragmentManager manager) {
         try {
             Fragment targetFragment = manager.findFragmentByTag(clazz.getName());
+            if (targetFragment == null) {
+                return;
+            }
             Fragment preFragment = targetFragment;
 
             if (includeTargetFragment) {
-                preFragment = findPreviousFragment(targetFragment);
+                preFragment = findPreviousFragment(targetFragment, manager);
             }
 
             BaseFragment topFragment = getTopFragment(manager);
