@@ -39,7 +39,7 @@ public class RepositoryFactory implements ClearAll {
         return getInstance().mFlowerTopRepository;
     }
 
-    public static RepositoryFactory instance;
+    public static volatile RepositoryFactory instance;
 
     public static RepositoryFactory getInstance() {
         if (instance == null) {

@@ -15,7 +15,7 @@ import mlnx.com.fangutils.http.callback.ApiCallbacks;
  * getter, or circleRemoteDataSource is null and the call throws.
  */
 public class CircleRepository implements CircleDataSource, ClearAll {
-    private static CircleRepository instance = null;
+    private static volatile CircleRepository instance = null;
     private CircleRemoteDataSource circleRemoteDataSource;
     private CircleLocalDataSource circleLocalDataSource;
 

@@ -11,7 +11,7 @@ import mlnx.com.fangutils.http.callback.HttpCallback;
  * before any call.
  */
 public class FlowerTopRepository implements FlowerTopDataSource, ClearAll {
-    private static FlowerTopRepository instance = null;
+    private static volatile FlowerTopRepository instance = null;
     private FlowerTopLocalDataSource flowerTopLocalDataSource;
     private FlowerTopRemoteDataSource flowerTopRemoteDataSource;
 
