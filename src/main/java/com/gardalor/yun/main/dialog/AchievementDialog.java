@@ -120,5 +120,8 @@ public class AchievementDialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -137,6 +137,9 @@ public class AutoPlayDialog {
 
     public void dismiss() {
         this.dialog.dismiss();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**

@@ -108,5 +108,8 @@ public class ChangeNicknameDialog {
 
     public void dismiss(){
         dialog.dismiss();
+        if (instance == this) {
+            instance = null;
+        }
     }
 }

@@ -87,6 +87,9 @@ public class ChangePhoneDialog implements AppInfoContract.ChangePhoneView {
 
     public void dismiss() {
         dialog.dismiss();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override

@@ -91,6 +91,8 @@ public class DelDownloadDialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
-
+        if (currentDialog == this) {
+            currentDialog = null;
+        }
     }
 }

@@ -113,6 +113,8 @@ public class OrderVipDialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
-
+        if (currentDialog == this) {
+            currentDialog = null;
+        }
     }
 }

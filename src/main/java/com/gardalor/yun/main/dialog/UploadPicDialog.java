@@ -144,6 +144,9 @@ public class UploadPicDialog implements OnFragmentInteractionListener {
 
     public void dismiss() {
         dialog.dismiss();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void show() {

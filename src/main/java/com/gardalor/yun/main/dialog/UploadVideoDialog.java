@@ -156,6 +156,9 @@ public class UploadVideoDialog implements OnFragmentInteractionListener {
 
     public void dismiss() {
         this.dialog.dismiss();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     /**

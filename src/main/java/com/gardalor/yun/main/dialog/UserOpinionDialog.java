@@ -98,6 +98,9 @@ public class UserOpinionDialog implements OnFragmentInteractionListener {
 
     public void dismiss() {
         this.dialog.dismiss();
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     public void show() {

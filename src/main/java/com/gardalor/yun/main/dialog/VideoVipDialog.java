@@ -102,6 +102,9 @@ public class VideoVipDialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 }

@@ -82,5 +82,8 @@ public class YouthDialog {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
