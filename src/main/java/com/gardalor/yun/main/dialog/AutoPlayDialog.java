@@ -136,7 +136,11 @@ public class AutoPlayDialog {
     }
 
     public void dismiss() {
-        this.dialog.dismiss();
+        try {
+            this.dialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (instance == this) {
             instance = null;
         }

@@ -101,7 +101,11 @@ public class AutoTipDialog {
     }
 
     public void dismiss() {
-        this.dialog.dismiss();
+        try {
+            this.dialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (instance == this) {
             instance = null;
         }

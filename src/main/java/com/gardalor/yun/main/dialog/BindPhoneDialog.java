@@ -109,7 +109,11 @@ public class BindPhoneDialog implements AppInfoContract.BindPhoneView {
     }
 
     public void dismiss() {
-        this.dialog.dismiss();
+        try {
+            this.dialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

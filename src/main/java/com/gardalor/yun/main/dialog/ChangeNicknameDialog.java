@@ -107,7 +107,11 @@ public class ChangeNicknameDialog {
     }
 
     public void dismiss(){
-        dialog.dismiss();
+        try {
+            dialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (instance == this) {
             instance = null;
         }

@@ -86,7 +86,11 @@ public class ChangePhoneDialog implements AppInfoContract.ChangePhoneView {
     }
 
     public void dismiss() {
-        dialog.dismiss();
+        try {
+            dialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (instance == this) {
             instance = null;
         }

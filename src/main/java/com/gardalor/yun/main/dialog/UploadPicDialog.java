@@ -143,7 +143,11 @@ public class UploadPicDialog implements OnFragmentInteractionListener {
     }
 
     public void dismiss() {
-        dialog.dismiss();
+        try {
+            dialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (instance == this) {
             instance = null;
         }

@@ -155,7 +155,11 @@ public class UploadVideoDialog implements OnFragmentInteractionListener {
     }
 
     public void dismiss() {
-        this.dialog.dismiss();
+        try {
+            this.dialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (instance == this) {
             instance = null;
         }

@@ -97,7 +97,11 @@ public class UserOpinionDialog implements OnFragmentInteractionListener {
     }
 
     public void dismiss() {
-        this.dialog.dismiss();
+        try {
+            this.dialog.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         if (instance == this) {
             instance = null;
         }
