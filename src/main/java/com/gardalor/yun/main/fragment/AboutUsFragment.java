@@ -80,6 +80,9 @@ public class AboutUsFragment extends BaseFragment implements UserContract.AppSet
 
     @Override
     public void initParam() {
+        if (presenter == null) {
+            setPresenter(new AppSettingPresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         gson = new Gson();
         requestHelper = new ApiRequester(handler, getActivity());
         aboutUsTvTitle.setText("关于我们");

@@ -268,6 +268,9 @@ public class FileDownloadFragment extends BaseFragment implements UserContract.D
 
     @Override
     public void initParam() {
+        if (presenter == null) {
+            setPresenter(new LocalFilePresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         // fileAdapter must exist before initHeader, because the wrapper created there wraps it.
         // headerAdapter must exist before it is set on the RecyclerView.
         fileAdapter = new UploadFileAdapter(activity, R.layout.item_file_download, finishedFiles, this);
@@ -499,6 +502,8 @@ public class FileDownloadFragment extends BaseFragment implements UserContract.D
         Bundle bundle = new Bundle();
         bundle.putString("type", "downNull");
         bundle.putBoolean("value", state);
-        listener.onFragmentInteraction(bundle);
+        if (listener != null) {
+            listener.onFragmentInteraction(bundle);
+        }
     }
 }

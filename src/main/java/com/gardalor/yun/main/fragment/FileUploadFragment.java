@@ -121,6 +121,9 @@ public class FileUploadFragment extends BaseFragment implements
      */
     @Override
     public void initParam() {
+        if (presenter == null) {
+            setPresenter(new UserUploadPresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         gson = new Gson();
         requestHelper = new ApiRequester(handler, getActivity());
         uploadAdapter = new UserUploadAdapter(activity, R.layout.item_file_upload, uploadList, this);
@@ -180,7 +183,9 @@ public class FileUploadFragment extends BaseFragment implements
                 // forwarding, so the index must be inside the list.
                 bundle.putSerializable("value",
                         uploadList.get(bundle.getInt("value")));
-                listener.onFragmentInteraction(bundle);
+                if (listener != null) {
+                    listener.onFragmentInteraction(bundle);
+                }
                 break;
             case "recommend":
                 String videoId = bundle.getString("id");
@@ -369,6 +374,8 @@ public class FileUploadFragment extends BaseFragment implements
         Bundle bundle = new Bundle();
         bundle.putString("type", "upNull");
         bundle.putBoolean("value", hasData);
-        listener.onFragmentInteraction(bundle);
+        if (listener != null) {
+            listener.onFragmentInteraction(bundle);
+        }
     }
 }

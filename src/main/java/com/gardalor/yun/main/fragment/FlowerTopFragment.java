@@ -114,6 +114,9 @@ public class FlowerTopFragment extends BaseFragment implements
 
     @Override
     public void initParam() {
+        if (presenter == null) {
+            setPresenter(new FlowerPresenter(this, RepositoryFactory.getFlowerTopRepository()));
+        }
     }
 
     /**

@@ -258,6 +258,9 @@ public class MineFragment extends BaseFragment implements UserContract.UserView,
 
     @Override
     public void initParam() {
+        if (mPresenter == null) {
+            setPresenter(new UserInfoPresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         // Both loads start together. Of their callbacks, only the user-index result and error
         // touch mineSrl.
         mineSrl.setOnRefreshListener(new OnRefreshListener() {

@@ -64,6 +64,9 @@ public class PayRecordFragment extends BaseFragment implements RechargeContract.
 
   @Override
   public void initParam() {
+    if (presenter == null) {
+      setPresenter(new RechargeListPresenter(this, RepositoryFactory.getLoginUserRepository()));
+    }
     payRecordTvTitle.setText("充值记录");
     adapter = new RechargeRecordAdapter(activity, R.layout.item_pay_record, rechargeList);
     payRecordRv.setLayoutManager(new LinearLayoutManager(activity));

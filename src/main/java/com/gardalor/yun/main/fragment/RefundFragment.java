@@ -93,6 +93,9 @@ public class RefundFragment extends BaseFragment implements UserContract.RefundV
 
     @Override
     public void initParam() {
+        if (presenter == null) {
+            setPresenter(new RefundPresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         refundTvTitle.setText(getString(R.string.refund_record));
         refundAdapter = new RefundRecordAdapter(activity,R.layout.item_pay_refund,refunds);
         refundRefundRv.setLayoutManager(new LinearLayoutManager(activity));

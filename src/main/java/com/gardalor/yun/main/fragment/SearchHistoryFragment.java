@@ -67,6 +67,9 @@ public class SearchHistoryFragment extends BaseFragment implements SearchContrac
 
     @Override
     public void initParam() {
+        if (presenter == null) {
+            setPresenter(new SearchKeyPresenter2(this, RepositoryFactory.getSquareUserRepository()));
+        }
         // ROW with WRAP flows the tags left to right and moves any that do not fit onto a new
         // line.
         FlexboxLayoutManager layoutManager = new FlexboxLayoutManager(activity);
@@ -89,7 +92,9 @@ public class SearchHistoryFragment extends BaseFragment implements SearchContrac
                 // p indexes keywords, the same list the adapter was built on, so it matches the
                 // tag shown.
                 bundle.putString("value", keywords.get(p));
-                listener.onFragmentInteraction(bundle);
+                if (listener != null) {
+                    listener.onFragmentInteraction(bundle);
+                }
             }
 
             @Override

@@ -69,6 +69,9 @@ public class SearchIndexFragment extends BaseFragment implements SearchContract.
 
     @Override
     public void initParam() {
+        if (presenter == null) {
+            setPresenter(new SearchKeyPresenter(this, RepositoryFactory.getSquareUserRepository()));
+        }
         searchIndexEtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

@@ -71,6 +71,9 @@ public class SearchTimeFragment extends BaseFragment implements SearchContract.S
 
     @Override
     public void initParam() {
+        if (presenter == null) {
+            setPresenter(new SearchTimePresenter(this, RepositoryFactory.getSquareUserRepository()));
+        }
         adapter = new SearchTimeAdapter(activity, R.layout.item_search_time, timeItems);
         searchTimeRv.setLayoutManager(new LinearLayoutManager(activity));
         searchTimeRv.setAdapter(adapter);

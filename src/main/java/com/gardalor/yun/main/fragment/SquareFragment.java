@@ -158,6 +158,9 @@ public class SquareFragment extends BaseFragment implements SearchContract.Squar
      */
     @Override
     public void initParam() {
+        if (presenter == null) {
+            setPresenter(new SquareArticlePresenter(this, RepositoryFactory.getSquareUserRepository()));
+        }
         gson=new Gson();
         requestHelper=new ApiRequester(messageHandler,getActivity());
         // The view type is the item's own type: 1 is article, 2 is video, 3 is ad. Any other value

@@ -281,6 +281,9 @@ public class UploadFragment extends BaseFragment implements OnFragmentInteractio
 
     @Override
     public void initParam() {
+        if (presenter == null) {
+            setPresenter(new UploadPresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         gson = new Gson();
         tvTitle.setText("");
         tvTitle.setTextColor(getActivity().getResources().getColor(R.color.white));

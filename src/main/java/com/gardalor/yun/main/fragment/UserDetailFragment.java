@@ -142,10 +142,12 @@ public class UserDetailFragment extends BaseFragment implements SearchContract.U
     }
 
     /**
-     * uid and the presenter are set on the instance directly. The arguments bundle stays empty.
+     * uid and the presenter are set on the instance directly; uid is kept in the arguments too, so
+     * that initParam can restore both after recreation.
      */
     public static UserDetailFragment newInstance(String uid) {
         Bundle args = new Bundle();
+        args.putString("uid", uid);
         UserDetailFragment fragment = new UserDetailFragment();
         fragment.uid = uid;
         fragment.setPresenter(new UserCenterPresenter(fragment, RepositoryFactory.getLoginUserRepository()));
@@ -179,6 +181,10 @@ public class UserDetailFragment extends BaseFragment implements SearchContract.U
      */
     @Override
     public void initParam() {
+        if (presenter == null && getArguments() != null) {
+            uid = getArguments().getString("uid");
+            setPresenter(new UserCenterPresenter(this, RepositoryFactory.getLoginUserRepository()));
+        }
         adapter = new SquareSimpleAdapter(activity, articles, new MultiItemTypeSupport<SquareArticle>() {
             @Override
             public int getItemViewType(int itemType, SquareArticle bean) {
