@@ -149,6 +149,7 @@ public class SquareFragment extends BaseFragment implements SearchContract.Squar
             squareIndexSrl.finishRefresh(false);//传入false表示刷新失败
         } else if (pageIndex > 1) {
             squareIndexSrl.finishLoadMore(false);//传入false表示加载失败
+            pageIndex--;
         }
     }
 

@@ -126,8 +126,11 @@ public class VideoInfoListActivity extends BaseActivity implements
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Messages with arg1 of -1 are ignored. Every other case parses msg.obj as JSON, so
-            // msg.obj must be non-null.
+            // Messages with arg1 of -1 are ignored, except that a failed later page of videos steps
+            // pageIndex back. Every other case parses msg.obj as JSON, so msg.obj must be non-null.
+            if (msg.arg1 == -1 && msg.what == 7 && pageIndex > 1) {
+                pageIndex--;
+            }
             if (msg.arg1 != -1) {
                 switch (msg.what) {
                     case 1:
