@@ -404,6 +404,10 @@ public class CircleChildFragment extends BaseFragment implements CircleContract.
             }
 
             adapter.notifyDataSetChanged();
+        } else if (pageNumber == 1) {
+            circleChildSrl.finishRefresh(false);
+        } else {
+            circleChildSrl.finishLoadMore(false);
         }
     }
 

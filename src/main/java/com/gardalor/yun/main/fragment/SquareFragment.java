@@ -256,7 +256,8 @@ public class SquareFragment extends BaseFragment implements SearchContract.Squar
 
     @Override
     public void showSquareArticle(SquareHome squareHome) {
-        // A null response or null data changes nothing, and neither refresh indicator is finished.
+        // A null response or null data changes no list; the indicator of the page asked for is
+        // finished as failed.
         if (squareHome != null && squareHome.getData() != null) {
             pageArticles.clear();
             if (pageIndex == 1) {
@@ -274,6 +275,10 @@ public class SquareFragment extends BaseFragment implements SearchContract.Squar
                 squareIndexSrl.finishLoadMoreWithNoMoreData();
             }
             articleAdapter.notifyDataSetChanged();
+        } else if (pageIndex == 1) {
+            squareIndexSrl.finishRefresh(false);
+        } else {
+            squareIndexSrl.finishLoadMore(false);
         }
     }
 
