@@ -101,7 +101,7 @@ public class FileUploadFragment extends BaseFragment implements
     @Override
     public void getUploadFileError(String msg) {
         AppUtils.showToast(msg);
-        // Page 1 gets e(false) and later pages get i(false). In the code shown, page starts at 1
+        // Page 1 gets finishRefresh(false) and later pages get finishLoadMore(false). page starts at 1
         // and is only decremented while above 1, so it never falls below 1.
         if (page == 1) {
             fileUploadSrl.finishRefresh(false);

@@ -412,8 +412,8 @@ public class UserDetailFragment extends BaseFragment implements SearchContract.U
         }
         // Notified through the wrapper, because it is the adapter the RecyclerView holds.
         headerAdapter.notifyDataSetChanged();
-        // Any page under 10 items, including an empty one, also calls e() after the finish call
-        // above.
+        // Any page under 10 items, including an empty one, also calls finishLoadMoreWithNoMoreData
+        // after the finish call above.
         if (userWordCenter.getData().size() < 10) {
             userDetailSrl.finishLoadMoreWithNoMoreData();
         }
