@@ -22,7 +22,6 @@ import com.gardalor.yun.data.entity.FlowerRecordBean;
 import com.gardalor.yun.main.adapter.FlowerRecordAdapter;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
@@ -80,7 +79,7 @@ public class FlowersRecordFragment extends BaseFragment implements FlowerContrac
     if (presenter == null) {
       setPresenter(new FlowerRecordPresenter(this, RepositoryFactory.getFlowerTopRepository()));
     }
-    mSmartRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(activity));
+    mSmartRefresh.setRefreshFooter(new ClassicsFooter(activity));
     mSmartRefresh.setOnRefreshLoadMoreListener(this);
     recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     // The adapter starts with no items. Records arrive through showFlowerRecord.

@@ -55,8 +55,6 @@ import com.qq.e.comm.util.AdError;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshFooter;
-import com.scwang.smart.refresh.layout.api.RefreshHeader;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -266,8 +264,8 @@ public class VideoInfoListActivity extends BaseActivity implements
 
         mSmartRefresh.setEnableRefresh(true);
         mSmartRefresh.setEnableLoadMore(true);
-        mSmartRefresh.setRefreshHeader((RefreshHeader) new ClassicsHeader(this));
-        mSmartRefresh.setRefreshFooter((RefreshFooter) new ClassicsFooter(this));
+        mSmartRefresh.setRefreshHeader(new ClassicsHeader(this));
+        mSmartRefresh.setRefreshFooter(new ClassicsFooter(this));
         mSmartRefresh.setOnRefreshListener((OnRefreshListener) this);
         mSmartRefresh.setOnLoadMoreListener((OnLoadMoreListener) this);
 
