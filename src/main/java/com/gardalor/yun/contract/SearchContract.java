@@ -132,7 +132,7 @@ public interface SearchContract {
     interface CommentPresenter extends BasePresenter {
         void loadComments();
 
-        void loadWordDetail(@NonNull String id);
+        void loadUserComplain(@NonNull String id);
 
         void submitSubComment(@NonNull String content);
 
@@ -140,7 +140,7 @@ public interface SearchContract {
 
         void submitComplain(@NonNull String userId, @NonNull String content, @NonNull String commentId);
 
-        void loadUserComplain(String wordId);
+        void loadWordDetail(String wordId);
 
         void sendComment(@NonNull String content, @NonNull String commentId);
 

@@ -70,7 +70,7 @@ public class CommunityPresenter implements SearchContract.CommentPresenter {
     }
 
     @Override
-    public void loadUserComplain(String id) {
+    public void loadWordDetail(String id) {
         // Fetches a WordDetail for id and shows it through showWordDetail.
         repository.userWordDetail(id, new HttpCallback.ResultCallback<WordDetail>() {
             @Override
@@ -121,7 +121,7 @@ public class CommunityPresenter implements SearchContract.CommentPresenter {
     }
 
     @Override
-    public void loadWordDetail(@NonNull String type) {
+    public void loadUserComplain(@NonNull String type) {
         // Fetches a UserComplain for type and shows it through showUserComplain.
         repository.userComplainOp(type, new HttpCallback.ResultCallback<UserComplain>() {
             @Override

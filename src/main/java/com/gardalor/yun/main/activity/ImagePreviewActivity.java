@@ -170,7 +170,7 @@ public class ImagePreviewActivity extends BaseActivity implements SearchContract
         if (imageInfos.size() > 0) {
             // The work id is taken from the first image only.
             wordId = imageInfos.get(0).getWordId();
-            presenter.loadUserComplain(wordId);
+            presenter.loadWordDetail(wordId);
             presenter.submitSubComment(wordId);
         }
     }
@@ -311,10 +311,10 @@ public class ImagePreviewActivity extends BaseActivity implements SearchContract
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The complaint data is reloaded only when both the request code and the result code equal
+        // The work detail is reloaded only when both the request code and the result code equal
         // PageRouter.REQUEST_CODE.
         if (requestCode == PageRouter.REQUEST_CODE && resultCode == PageRouter.REQUEST_CODE) {
-            presenter.loadUserComplain(wordId);
+            presenter.loadWordDetail(wordId);
         }
     }
 
@@ -569,7 +569,7 @@ public class ImagePreviewActivity extends BaseActivity implements SearchContract
                 break;
             case R.id.pic_play_iv_feed:
                 if (wordDetail != null) {
-                    presenter.loadWordDetail(wordDetail.getUser().getUid());
+                    presenter.loadUserComplain(wordDetail.getUser().getUid());
                 }
                 break;
         }
