@@ -138,8 +138,8 @@ public abstract class BaseFragment extends Fragment implements View.OnTouchListe
     }
 
     /**
-     * Child fragments that are not hidden themselves get the same hidden state before this fragment's own onHidden or onShow
-     * runs.
+     * Child fragments that are not hidden themselves get the same hidden state before this
+     * fragment's own onHidden or onShow runs.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
