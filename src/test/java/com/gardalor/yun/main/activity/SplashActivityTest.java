@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -50,7 +49,8 @@ public class SplashActivityTest {
     public void leavingDuringTheWaitOpensNoMainPage() {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         SplashActivity activity = splash.get();
-        TestBackend.await(() -> activity.findViewById(R.id.tv_jump).getVisibility() == View.VISIBLE);
+        ImageView ad = activity.findViewById(R.id.splash_iv_ad);
+        TestBackend.await(() -> ad.getDrawable() != null && ad.getWidth() > 0 && ad.getDrawable().getIntrinsicWidth() == ad.getWidth());
         splash.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertNull(shadowOf(activity).getNextStartedActivity());
