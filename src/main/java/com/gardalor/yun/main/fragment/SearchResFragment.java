@@ -196,30 +196,25 @@ public class SearchResFragment extends BaseFragment implements SearchContract.Sq
             }
             return;
         }
-        if (article != null) {
-            if (article.getData() != null) {
-
-                if (page == 1) {
-                    articles.clear();
-                    articles.addAll(article.getData());
-                    searchResSrl.finishRefresh();
-                } else {
-                    articles.addAll(article.getData());
-                    searchResSrl.finishLoadMore();
-                }
-                squareArticleAdapter.notifyDataSetChanged();
-                // A batch shorter than 10, e.g. 7 items, also triggers finishLoadMoreWithNoMoreData() on the layout.
-                if (article.getData().size() < 10) {
-                    searchResSrl.finishLoadMoreWithNoMoreData();
-                }
-                // Checks the accumulated list, not the batch. An empty later page still shows
-                // earlier results.
-                if (articles.size() == 0) {
-                    searchResRelNone.setVisibility(View.VISIBLE);
-                } else {
-                    searchResRelNone.setVisibility(View.GONE);
-                }
-            }
+        if (page == 1) {
+            articles.clear();
+            articles.addAll(article.getData());
+            searchResSrl.finishRefresh();
+        } else {
+            articles.addAll(article.getData());
+            searchResSrl.finishLoadMore();
+        }
+        squareArticleAdapter.notifyDataSetChanged();
+        // A batch shorter than 10, e.g. 7 items, also triggers finishLoadMoreWithNoMoreData() on the layout.
+        if (article.getData().size() < 10) {
+            searchResSrl.finishLoadMoreWithNoMoreData();
+        }
+        // Checks the accumulated list, not the batch. An empty later page still shows
+        // earlier results.
+        if (articles.size() == 0) {
+            searchResRelNone.setVisibility(View.VISIBLE);
+        } else {
+            searchResRelNone.setVisibility(View.GONE);
         }
     }
 
