@@ -196,11 +196,7 @@ public class FileDownloadFragment extends BaseFragment implements UserContract.D
         head.headDownloadFileTvFinishNum.setText(String.format(getString(R.string.download_finish), finishedFiles.size()));
         AppUtils.showToast("删除成功");
         updateEmptyState();
-        if (finishedFiles.size() > 0 || downloadingList.size() > 0) {
-            sendDownNullState(true);
-        } else {
-            sendDownNullState(false);
-        }
+        sendDownNullState(finishedFiles.size() > 0 || downloadingList.size() > 0);
     }
 
     @Override
