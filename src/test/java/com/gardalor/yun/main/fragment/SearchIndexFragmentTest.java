@@ -29,15 +29,20 @@ public class SearchIndexFragmentTest {
         return ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(textId)).getText().toString();
     }
 
-    @Test
-    public void searchingATitleListsItAndKeepsTheWordInHistory() {
+    /** Opens search the way a user does: the square tab, then its search bar. */
+    private static View openSearch() {
         Feeds.reset();
         MainPageActivity activity = Feeds.openMain();
         Feeds.click(activity.findViewById(R.id.ll_main_2));
         Feeds.idle();
         Feeds.click(Feeds.find(activity, SquareFragment.class).getView().findViewById(R.id.square_ll_search));
         Feeds.idle();
-        View search = Feeds.find(activity, SearchIndexFragment.class).getView();
+        return Feeds.find(activity, SearchIndexFragment.class).getView();
+    }
+
+    @Test
+    public void searchingATitleListsItAndKeepsTheWordInHistory() {
+        View search = openSearch();
 
         EditText word = search.findViewById(R.id.search_index_et_search);
         word.setText("日落");
@@ -62,13 +67,7 @@ public class SearchIndexFragmentTest {
 
     @Test
     public void onlySpacesAreNeitherSearchedNorKept() {
-        Feeds.reset();
-        MainPageActivity activity = Feeds.openMain();
-        Feeds.click(activity.findViewById(R.id.ll_main_2));
-        Feeds.idle();
-        Feeds.click(Feeds.find(activity, SquareFragment.class).getView().findViewById(R.id.square_ll_search));
-        Feeds.idle();
-        EditText word = Feeds.find(activity, SearchIndexFragment.class).getView().findViewById(R.id.search_index_et_search);
+        EditText word = openSearch().findViewById(R.id.search_index_et_search);
         word.setText("   ");
         Feeds.idle();
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
