@@ -97,8 +97,9 @@ public class MainPageActivity extends BaseActivity implements ApiCodes {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Any message with arg1 of -1 is dropped before its what code is examined.
-            if (msg.arg1 == -1) {
+            // Any message with arg1 of -1 is dropped before its what code is examined, and so is
+            // a reply that comes after the activity was destroyed.
+            if (msg.arg1 == -1 || isDestroyed()) {
                 return;
             }
             switch (msg.what) {
@@ -106,10 +107,12 @@ public class MainPageActivity extends BaseActivity implements ApiCodes {
                 // msg.what.
                 case 21:
                     final CheckUpdateDTO checkUpdate = gson.fromJson(msg.obj.toString(), CheckUpdateDTO.class);
-                    // The prompt appears only when ret is 200 and is_upgrade is 1. Because every
-                    // resume repeats the request, a new dialog can be created and shown each time
-                    // the screen returns.
+                    // The prompt appears only when ret is 200 and is_upgrade is 1. Every resume
+                    // repeats the request, so the prompt of an earlier answer is closed first.
                     if (checkUpdate.getRet() == 200 && checkUpdate.getData().getIs_upgrade() == 1) {
+                        if (confirmDialog != null) {
+                            confirmDialog.dismiss();
+                        }
                         confirmDialog = new ConfirmDialog(MainPageActivity.this, "发现新版本，立即更新", new OnFragmentInteractionListener() {
                             @Override
                             public void onFragmentInteraction(Bundle bundle) {

@@ -1,6 +1,7 @@
 package com.gardalor.yun.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -92,6 +94,27 @@ public class MainPageActivityTest {
         }
     }
 
+    @Test
+    public void aResumeReplacesTheUpdatePromptAndAnAnswerAfterThePageIsGoneShowsNone() {
+        backend.setLatestVersion("1.0.1", true);
+        try {
+            ActivityController<MainPageActivity> page = Robolectric.buildActivity(MainPageActivity.class).setup();
+            TestBackend.await(() -> updatePrompt() != null);
+            Dialog first = updatePrompt();
+            page.pause().resume();
+            TestBackend.await(() -> updatePrompt() != first);
+            assertFalse(first.isShowing());
+
+            // Leaving before the next answer comes: it is dropped.
+            int prompts = promptsMade();
+            page.pause().resume().pause().stop().destroy();
+            Feeds.idle();
+            assertEquals(prompts, promptsMade());
+        } finally {
+            backend.setLatestVersion("1.0.0", false);
+        }
+    }
+
     private static Dialog updatePrompt() {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing() && dialog.findViewById(R.id.order_vip_tv_notice) != null) {
@@ -99,6 +122,16 @@ public class MainPageActivityTest {
             }
         }
         return null;
+    }
+
+    private static int promptsMade() {
+        int made = 0;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.findViewById(R.id.order_vip_tv_notice) != null) {
+                made++;
+            }
+        }
+        return made;
     }
 
     private static void tap(MainPageActivity activity, int id) {
