@@ -207,7 +207,8 @@ public class NewRechargeActivity extends BaseActivity implements ApiCodes {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.arg1 == -1) {
+            // A reply that comes after the activity was destroyed is dropped like a failed one.
+            if (msg.arg1 == -1 || isDestroyed()) {
 
             } else {
                 // The payment flow runs through these codes: 18 loads the page, 19 places the

@@ -181,8 +181,9 @@ public class RechargeNewActivity extends BaseActivity implements ApiCodes, OnIte
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Messages with arg1 == -1 are dropped before the what code is checked.
-            if (msg.arg1 == -1) {
+            // Messages with arg1 == -1 are dropped before the what code is checked, and so are
+            // replies that come after the activity was destroyed.
+            if (msg.arg1 == -1 || isDestroyed()) {
                 return;
             }
             switch (msg.what) {

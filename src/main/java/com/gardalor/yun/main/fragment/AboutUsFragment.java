@@ -103,8 +103,9 @@ public class AboutUsFragment extends BaseFragment implements UserContract.AppSet
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Messages with arg1 of -1 are dropped before any parsing.
-            if (msg.arg1 == -1) {
+            // Messages with arg1 of -1 are dropped before any parsing, and so are replies that
+            // come after the fragment was removed.
+            if (msg.arg1 == -1 || !isAdded()) {
                 return;
             }
             switch (msg.what) {

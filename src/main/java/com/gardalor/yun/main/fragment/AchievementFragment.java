@@ -105,8 +105,9 @@ public class AchievementFragment extends BaseFragment implements OnFragmentInter
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Replies with arg1 of -1 are dropped without parsing.
-            if (msg.arg1 == -1) {
+            // Replies with arg1 of -1 are dropped without parsing, and so are replies that come
+            // after the fragment was removed.
+            if (msg.arg1 == -1 || !isAdded()) {
                 if (msg.what == 8) {
                     claimPending = false;
                 }

@@ -421,7 +421,8 @@ public class CircleChildFragment extends BaseFragment implements CircleContract.
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (msg.arg1 == -1)
+            // A reply that comes after the fragment was removed is dropped too.
+            if (msg.arg1 == -1 || !isAdded())
                 return;
             switch (msg.what) {
                 case 16://获取用户投诉的选项

@@ -93,8 +93,9 @@ public class SettingFragment extends BaseFragment implements UserContract.Settin
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Messages with arg1 -1 are dropped before the switch.
-            if (msg.arg1 == -1) {
+            // Messages with arg1 -1 are dropped before the switch, and so are replies that come
+            // after the fragment was removed.
+            if (msg.arg1 == -1 || !isAdded()) {
                 return;
             }
             switch (msg.what) {

@@ -125,11 +125,12 @@ public class VideoInfoListActivity extends BaseActivity implements
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Messages with arg1 of -1 are ignored, except that a failed later page of videos steps
-            // pageIndex back. Every other case parses msg.obj as JSON, so msg.obj must be non-null.
+            // pageIndex back; so are replies after the activity was destroyed. Every other case
+            // parses msg.obj as JSON, so msg.obj must be non-null.
             if (msg.arg1 == -1 && msg.what == 7 && pageIndex > 1) {
                 pageIndex--;
             }
-            if (msg.arg1 != -1) {
+            if (msg.arg1 != -1 && !isDestroyed()) {
                 switch (msg.what) {
                     case 1:
                         UserInfoDTO userInfoHttpBean = gson.fromJson(msg.obj.toString(), UserInfoDTO.class);

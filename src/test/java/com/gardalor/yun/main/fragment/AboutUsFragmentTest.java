@@ -2,8 +2,10 @@ package com.gardalor.yun.main.fragment;
 
 import static com.gardalor.yun.main.fragment.MineTab.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
@@ -12,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gardalor.yun.Feeds;
 import com.gardalor.yun.R;
 import com.gardalor.yun.TestBackend;
 import com.gardalor.yun.config.UserConfig;
@@ -22,11 +25,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsFragmentTest {
+
+    @Test
+    public void anUpdateAnswerAfterLeavingIsDropped() {
+        MainPageActivity activity = MineTab.open("13900000042");
+        tap(activity, R.id.mine_ll_gg);
+        TestBackend.get().setLatestVersion("1.0.1", true);
+        try {
+            activity.findViewById(R.id.check_update_tv_check).performClick();
+            activity.onBackPressed();
+            activity.getSupportFragmentManager().executePendingTransactions();
+            Feeds.idle();
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                assertNull(dialog.findViewById(R.id.order_vip_tv_notice));
+            }
+        } finally {
+            TestBackend.get().setLatestVersion("1.0.0", false);
+        }
+    }
 
     @Test
     public void showsTheEmailAndSevenQuickTapsOpenThePhoneInfo() {

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.gardalor.yun.Feeds;
 import com.gardalor.yun.R;
 import com.gardalor.yun.SignIn;
 import com.gardalor.yun.TestBackend;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +46,16 @@ public class RechargeNewActivityTest {
     @After
     public void tearDown() {
         service.destroy();
+    }
+
+    @Test
+    public void leavingBeforeTheLevelsComeDropsTheirAnswer() {
+        SignIn.as("13900001302");
+        // The main looper does not run between the request and the leaving.
+        ActivityController<RechargeNewActivity> page = Robolectric.buildActivity(RechargeNewActivity.class)
+                .create().start().resume().pause().stop().destroy();
+        Feeds.idle();
+        assertEquals(0, ((RecyclerView) page.get().findViewById(R.id.recycler_level)).getAdapter().getItemCount());
     }
 
     @Test
