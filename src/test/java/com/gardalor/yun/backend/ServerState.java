@@ -32,6 +32,13 @@ public final class ServerState {
         }
     }
 
+    /** Empties the picture list of the work with this id, as a post whose pictures are gone. */
+    public static void noPictures(BackendServer server, int worksId) {
+        synchronized (server.store) {
+            server.store.works.get(worksId).imgs.clear();
+        }
+    }
+
     /** A payment that never completes in the stand-in, done: a paid month's membership order of the user. */
     public static void paidOrder(BackendServer server, String uid) {
         synchronized (server.store) {

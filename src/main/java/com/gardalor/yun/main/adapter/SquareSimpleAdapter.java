@@ -87,7 +87,10 @@ public class SquareSimpleAdapter extends MultiItemCommonAdapter<SquareArticle> {
                     info.setMore_imgs(item.getMore_imgs());
                     imageInfo.add(info);
                 }
+                ng_pic.setVisibility(View.VISIBLE);
                 ng_pic.setAdapter(new NineGridViewClickAdapter(mContext, imageInfo));
+            } else {
+                ng_pic.setVisibility(View.GONE);
             }
 
         } else if (getItemViewType(position) == 2) {

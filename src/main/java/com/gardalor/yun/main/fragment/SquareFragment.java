@@ -516,10 +516,10 @@ public class SquareFragment extends BaseFragment implements SearchContract.Squar
 
     @Override
     public boolean onBackPressedSupport() {
-        // When GSYVideoManager.backFromWindowFull returns true, this returns false without calling
-        // super.
+        // When GSYVideoManager.backFromWindowFull returns true, leaving full screen takes the
+        // back press, and super is not called.
         if (GSYVideoManager.backFromWindowFull(activity)) {
-            return false;
+            return true;
         }
         return super.onBackPressedSupport();
     }
@@ -592,7 +592,8 @@ public class SquareFragment extends BaseFragment implements SearchContract.Squar
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if(msg.arg1 != -1) {
+            // A reply that comes after the fragment was removed is dropped too.
+            if(msg.arg1 != -1 && isAdded()) {
                 switch (msg.what) {
                     case 16:
                         ComplainDTO dto=gson.fromJson(msg.obj.toString(),ComplainDTO.class);

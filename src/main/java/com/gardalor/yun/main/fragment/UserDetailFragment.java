@@ -269,9 +269,9 @@ public class UserDetailFragment extends BaseFragment implements SearchContract.U
 
     @Override
     public boolean onBackPressedSupport() {
-        // When this check is true, back is reported as not handled and super is skipped.
+        // When this check is true, leaving full screen takes the back press and super is skipped.
         if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(activity)) {
-            return false;
+            return true;
         }
         return super.onBackPressedSupport();
     }
