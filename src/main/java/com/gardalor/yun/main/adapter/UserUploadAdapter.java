@@ -63,7 +63,6 @@ public class UserUploadAdapter extends CommonAdapter<UserUploadData> {
 
     @Override
     public void onBindViewHolder(CommonViewHolder holder, int position) {
-        super.onBindViewHolder(holder, position);
         holder.setOnClickListener(R.id.item_file_upload_rel_cover, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -145,7 +144,7 @@ public class UserUploadAdapter extends CommonAdapter<UserUploadData> {
         });
         CheckBox checkBox = (CheckBox) holder.getView(R.id.item_file_upload_cb_chose);
         // Sends the row id with the new checked state. A change made through setChecked triggers
-        // this too.
+        // this too, so it is set before convert resets the box for this row.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -156,6 +155,7 @@ public class UserUploadAdapter extends CommonAdapter<UserUploadData> {
                 listener.onFragmentInteraction(bundle);
             }
         });
+        super.onBindViewHolder(holder, position);
     }
 
     /**

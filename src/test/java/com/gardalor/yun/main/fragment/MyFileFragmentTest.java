@@ -89,6 +89,22 @@ public class MyFileFragmentTest {
         assertEquals(View.VISIBLE, myFiles.findViewById(R.id.file_upload_rel_none).getVisibility());
     }
 
+    @Test
+    public void aRowCheckedByHandStaysSelectedWhenItsHolderShowsAnotherRow() {
+        SignIn.as("13900000205");
+        MyFiles.work("一", "/media/cover2.png", false);
+        MyFiles.work("二", "/media/cover3.png", false);
+        openMyFiles();
+        RecyclerView uploads = list(R.id.file_upload_rv);
+        TestBackend.await(() -> uploads.getAdapter().getItemCount() == 2);
+        click(myFiles.findViewById(R.id.my_file_tv_edit));
+        click(Feeds.row(uploads, 0).findViewById(R.id.item_file_upload_cb_chose));
+        // Scrolled away, the row's holder is bound to the other row.
+        ((RecyclerView.Adapter) uploads.getAdapter()).onBindViewHolder(uploads.findViewHolderForAdapterPosition(0), 1);
+        click(myFiles.findViewById(R.id.file_upload_tv_del));
+        TestBackend.await(() -> uploads.getAdapter().getItemCount() == 1);
+    }
+
     /** Taps download on the first upload row: the downloads tab opens and the service starts it. */
     private void downloadFirstUpload() {
         TestBackend.await(() -> list(R.id.file_upload_rv).getAdapter().getItemCount() == 1);
