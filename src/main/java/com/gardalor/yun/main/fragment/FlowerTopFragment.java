@@ -273,8 +273,11 @@ public class FlowerTopFragment extends BaseFragment implements
 
     @Override
     public void updateFlowerTop(FlowerTopBean.DataBean myTop) {
-        // The list must hold at least three entries. Indexes 0 to 2 fill the fixed views, and
-        // their uids are kept for onViewClicked.
+        // Indexes 0 to 2 fill the fixed views, and their uids are kept for onViewClicked. A list
+        // of fewer than three gets empty entries for the places no one holds.
+        while (myTop.getList().size() < 3) {
+            myTop.getList().add(new FlowerTopBean.DataBean.ListBean());
+        }
         ImageLoader.load(myTop.getList().get(0).getHead_img(), ivTopFirst);
         ImageLoader.load(myTop.getList().get(1).getHead_img(), ivTopSecond);
         ImageLoader.load(myTop.getList().get(2).getHead_img(), ivTopThird);

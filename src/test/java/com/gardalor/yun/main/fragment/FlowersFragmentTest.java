@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gardalor.yun.Feeds;
 import com.gardalor.yun.R;
 import com.gardalor.yun.TestBackend;
+import com.gardalor.yun.data.entity.FlowerTopBean;
 import com.gardalor.yun.main.MainPageActivity;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +36,21 @@ public class FlowersFragmentTest {
         assertEquals(1, records.getAdapter().getItemCount());
         TextView title = records.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_title);
         assertEquals("注册赠送", title.getText().toString());
+    }
+
+    @Test
+    public void aRankingOfTwoFillsTheirPlacesAndLeavesTheThirdEmpty() {
+        MainPageActivity activity = MineTab.open("13800000003");
+        FlowerTopFragment ranking = FlowerTopFragment.newInstance();
+        activity.add(ranking, null);
+        idle();
+        TextView third = activity.findViewById(R.id.tv_top_third);
+        TestBackend.await(() -> third.getText().length() > 0);
+        // What the presenter hands on for an answer of two users.
+        ranking.updateFlowerTop(new Gson().fromJson("{\"list\":[{\"uid\":\"1\",\"name\":\"甲\"},{\"uid\":\"2\",\"name\":\"乙\"}]}",
+                FlowerTopBean.DataBean.class));
+        assertEquals("乙", ((TextView) activity.findViewById(R.id.tv_top_second)).getText().toString());
+        assertEquals("", third.getText().toString());
     }
 
     /** Nothing in the app opens the ranking; it is added on the main page as its siblings are. */
