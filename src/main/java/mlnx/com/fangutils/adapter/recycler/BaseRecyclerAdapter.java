@@ -22,14 +22,14 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> ex
     }
 
     /**
-     * 点击整条时通知监听，位置在点击时读取。
+     * 点击整条时通知监听，位置在点击时读取，是本适配器内的位置（外层包装的头部不计）。
      */
     protected void setListener(final VH holder) {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mOnItemClickListener != null) {
-                    mOnItemClickListener.onItemClick(v, holder, holder.getAdapterPosition());
+                    mOnItemClickListener.onItemClick(v, holder, holder.getBindingAdapterPosition());
                 }
             }
         });
@@ -37,7 +37,7 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder> ex
             @Override
             public boolean onLongClick(View v) {
                 return mOnItemClickListener != null
-                        && mOnItemClickListener.onItemLongClick(v, holder, holder.getAdapterPosition());
+                        && mOnItemClickListener.onItemLongClick(v, holder, holder.getBindingAdapterPosition());
             }
         });
     }

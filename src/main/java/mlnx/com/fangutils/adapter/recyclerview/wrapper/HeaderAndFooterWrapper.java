@@ -56,7 +56,19 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
         if (isHeaderViewPos(position)) {
             return;
         }
-        mInnerAdapter.onBindViewHolder(holder, position - getHeadersCount());
+        mInnerAdapter.bindViewHolder(holder, position - getHeadersCount());
+    }
+
+    /**
+     * 内层适配器条目的位置去掉头部，供 getBindingAdapterPosition 使用。
+     */
+    @Override
+    public int findRelativeAdapterPositionIn(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter,
+                                             RecyclerView.ViewHolder viewHolder, int localPosition) {
+        if (adapter == mInnerAdapter) {
+            return localPosition - getHeadersCount();
+        }
+        return super.findRelativeAdapterPositionIn(adapter, viewHolder, localPosition);
     }
 
     @Override
