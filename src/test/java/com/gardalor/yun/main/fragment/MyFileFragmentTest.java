@@ -74,14 +74,21 @@ public class MyFileFragmentTest {
         return new File(RuntimeEnvironment.getApplication().getFilesDir(), "download/" + worksId);
     }
 
-    @Test
-    public void deletingSelectedUploadsRemovesThemOnTheBackend() {
-        SignIn.as("13900000201");
+    /** Two uploads awaiting review of a new user, listed in my files with select mode on. */
+    private RecyclerView twoUploadsToSelect(String mobile) {
+        SignIn.as(mobile);
         MyFiles.work("一", "/media/cover2.png", false);
         MyFiles.work("二", "/media/cover3.png", false);
         openMyFiles();
-        TestBackend.await(() -> list(R.id.file_upload_rv).getAdapter().getItemCount() == 2);
+        RecyclerView uploads = list(R.id.file_upload_rv);
+        TestBackend.await(() -> uploads.getAdapter().getItemCount() == 2);
         click(myFiles.findViewById(R.id.my_file_tv_edit));
+        return uploads;
+    }
+
+    @Test
+    public void deletingSelectedUploadsRemovesThemOnTheBackend() {
+        twoUploadsToSelect("13900000201");
         click(myFiles.findViewById(R.id.file_upload_tv_chose));
         click(myFiles.findViewById(R.id.file_upload_tv_del));
         // the list is reloaded from the backend
@@ -91,13 +98,7 @@ public class MyFileFragmentTest {
 
     @Test
     public void aRowCheckedByHandStaysSelectedWhenItsHolderShowsAnotherRow() {
-        SignIn.as("13900000205");
-        MyFiles.work("一", "/media/cover2.png", false);
-        MyFiles.work("二", "/media/cover3.png", false);
-        openMyFiles();
-        RecyclerView uploads = list(R.id.file_upload_rv);
-        TestBackend.await(() -> uploads.getAdapter().getItemCount() == 2);
-        click(myFiles.findViewById(R.id.my_file_tv_edit));
+        RecyclerView uploads = twoUploadsToSelect("13900000205");
         click(Feeds.row(uploads, 0).findViewById(R.id.item_file_upload_cb_chose));
         // Scrolled away, the row's holder is bound to the other row.
         ((RecyclerView.Adapter) uploads.getAdapter()).onBindViewHolder(uploads.findViewHolderForAdapterPosition(0), 1);
